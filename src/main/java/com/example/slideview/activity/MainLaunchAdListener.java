@@ -1,0 +1,22 @@
+package com.example.slideview.activity;
+
+import android.content.Intent;
+
+class MainLaunchAdListener extends com.google.android.gms.ads.b_2 {
+    final Mainsmsactivity activity;
+
+    MainLaunchAdListener(Mainsmsactivity mainsmsactivity) {
+        activity = mainsmsactivity;
+    }
+
+    @Override
+    public void a() {
+        // Passes pageName under the "Page" extra, then finishes, which removes Mainsmsactivity
+        // from the back stack.
+        activity.loadAdRequest();
+        Intent activityIntent = new Intent(activity, MainActivity.class);
+        activityIntent.putExtra("Page", activity.pageName);
+        activity.startActivity(activityIntent);
+        activity.finish();
+    }
+}

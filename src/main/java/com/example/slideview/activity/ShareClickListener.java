@@ -1,0 +1,38 @@
+package com.example.slideview.activity;
+
+import android.content.Intent;
+import android.support.v4.content.FileProvider;
+import android.view.View;
+
+class ShareClickListener implements View.OnClickListener {
+    final Mainstickeractivity activity;
+
+    ShareClickListener(Mainstickeractivity mainstickeractivity) {
+        activity = mainstickeractivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent shareIntent;
+        activity.clearButtonAnimations();
+        activity.moreButton.startAnimation(activity.zoomAnimation);
+        // Called directly, so it finishes on this thread before the intent below is built.
+        activity.downloadTask.doInBackground();
+        shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("image/*");
+        // Picks the file by the URL's last three characters: "x.gif" shares gifFile, anything else
+        // jpgFile. A URL under three characters throws here.
+        if (activity.imageUrl.substring(activity.imageUrl.length() - 3).equals("gif")) {
+            // This authority must match a declared FileProvider, or getUriForFile throws.
+            shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity.getApplicationContext(),
+
+                    "mediapixdevelopers.com.stickersforallo.provider", activity.gifFile));
+        } else {
+            shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity.getApplicationContext(),
+                    "mediapixdevelopers.com.stickersforallo.provider", activity.jpgFile));
+        }
+        activity.startActivity(Intent.createChooser(shareIntent, "Share via"));
+
+    }
+
+}

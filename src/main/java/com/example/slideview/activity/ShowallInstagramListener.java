@@ -1,0 +1,19 @@
+package com.example.slideview.activity;
+
+import android.view.View;
+
+class ShowallInstagramListener implements View.OnClickListener {
+    final ShowallActivity owner;
+    ShowallInstagramListener(ShowallActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Clears every button's animation first, so only the Instagram button plays the click
+        // animation.
+        owner.clearButtonAnimations();
+        owner.instagramButton.startAnimation(owner.animation);
+        ShowallActivity.access$300(owner, "com.instagram.android", "Instagram ");
+    }
+}
