@@ -12,8 +12,8 @@ class ActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Cleared first so the zoom then started on the download button is kept.
-        activity.clearButtonAnimations();
-        activity.downloadButton.startAnimation(activity.zoomAnimation);
+        activity.clearAnimations();
+        activity.downloadbtn.startAnimation(activity.myanim);
         activity.saveImage();
     }
 }

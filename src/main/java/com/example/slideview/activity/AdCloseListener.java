@@ -13,7 +13,7 @@ class AdCloseListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.activity.loadAdRequest();
         this.activity.finish();
     }

@@ -1,6 +1,8 @@
 package com.example.slideview.activity;
 
-class AdClosedListener extends com.google.android.gms.ads.b_2 {
+import com.google.android.gms.ads.AdListener;
+
+class AdClosedListener extends AdListener {
     final Mainstickeractivity activity;
 
     AdClosedListener(Mainstickeractivity mainstickeractivity) {
@@ -9,7 +11,7 @@ class AdClosedListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Loaded before finish(), while the activity still exists.
         activity.loadAdRequest();
         activity.finish();

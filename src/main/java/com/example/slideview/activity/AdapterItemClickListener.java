@@ -14,10 +14,10 @@ class AdapterItemClickListener implements ItemAdapter.ItemClickListener {
 
     @Override
     public void onItemClick(View v, int position) {
-        // position must index stickerItems, or get throws.
-        SmsItem img = activity.stickerItems.get(position);
+        // position must index items, or get throws.
+        SmsItem img = activity.items.get(position);
         // ShareClickListener later reads this field to choose between gif and jpg.
-        activity.imageUrl = img.getUrl();
+        activity.imageurl = img.getUrl();
         activity.ShowPopup(v);
     }
 

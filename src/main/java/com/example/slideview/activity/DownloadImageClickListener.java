@@ -48,7 +48,7 @@ class DownloadImageClickListener implements View.OnClickListener {
                 fileOutputStream.close();
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("image/*");
-                Uri contentUri = FileProvider.a(binder.activity, "mediapixdevelopers.com.stickersforallo.provider", file);
+                Uri contentUri = FileProvider.getUriForFile(binder.activity, "mediapixdevelopers.com.stickersforallo.provider", file);
                 share.setData(contentUri);
                 binder.activity.sendBroadcast(share);
                 // The toast appears only if the write and the broadcast throw nothing; on an

@@ -14,13 +14,13 @@ class FavoriteToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // isFavorite picks the branch, so taps alternate between removing and adding.
-        if (activity.isFavorite) {
-            activity.favoritesHelper = new FavoritesDatabaseHelper(activity.getApplicationContext());
-            // checkFavorite runs before the delete, which uses favoriteId as it stands afterwards.
-            activity.checkFavorite(activity.posterPath);
-            activity.favoritesHelper.deleteFavorite(activity.favoriteId);
-            activity.isFavorite = false;
+        // favorite picks the branch, so taps alternate between removing and adding.
+        if (activity.favorite) {
+            activity.helper = new FavoritesDatabaseHelper(activity.getApplicationContext());
+            // isFavorite runs before the delete, which uses favid as it stands afterwards.
+            activity.isFavorite(activity.path);
+            activity.helper.deleteFavorite(activity.favid);
+            activity.favorite = false;
             Toast.makeText(activity.getApplicationContext(), "Removed from Favorite", Toast.LENGTH_SHORT).show();
             activity.favoriteButton.setFavorite(false);
             // Returning keeps the add path below from also running.
@@ -29,7 +29,7 @@ class FavoriteToggleListener implements View.OnClickListener {
 
         activity.favoriteButton.setFavorite(true);
         activity.addFavorite();
-        activity.isFavorite = true;
+        activity.favorite = true;
         Toast.makeText(activity.getApplicationContext(), "Added to Favorite", Toast.LENGTH_SHORT).show();
 
     }

@@ -3,7 +3,7 @@ package com.example.slideview.activity;
 import android.view.View;
 
 /**
- * Every click passes 0 to recyclerView.i, whichever view was clicked.
+ * Every click scrolls recyclerView1 to position 0, whichever view was clicked.
  */
 class FirstPageClickListener implements View.OnClickListener {
     final Mainstickeractivity activity;
@@ -14,7 +14,7 @@ class FirstPageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.recyclerView.i(0);
+        activity.recyclerView1.scrollToPosition(0);
     }
 
 }

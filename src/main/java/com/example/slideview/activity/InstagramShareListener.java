@@ -12,9 +12,9 @@ class InstagramShareListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Cleared first so the zoom started next is not cancelled by the clearing.
-        activity.clearButtonAnimations();
-        activity.instagramButton.startAnimation(activity.zoomAnimation);
-        activity.shareToPackage("com.instagram.android", "Instagram ");
+        activity.clearAnimations();
+        activity.instagrambtn.startAnimation(activity.myanim);
+        Mainstickeractivity.access$300(activity, "com.instagram.android", "Instagram ");
     }
 
 }

@@ -14,8 +14,8 @@ class LoadFavoritesTask extends AsyncTask<Void, Void, Void> {
     protected Void doInBackground(Void... params) {
         // Cleared before refilling so repeated runs replace the list instead of duplicating
         // entries.
-        activity.favoriteItems.clear();
-        activity.favoriteItems.addAll(activity.favoritesHelper.getAllFavorites());
+        activity.favList.clear();
+        activity.favList.addAll(activity.helper.getAllFavorites());
         return null;
     }
 }

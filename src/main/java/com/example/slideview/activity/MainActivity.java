@@ -132,12 +132,12 @@ public class MainActivity extends AppCompatActivity
             intent = new Intent(Intent.ACTION_VIEW);
             String app_url = "market://details?id=com.example.stickersforallo";
             intent.setData(Uri.parse(app_url));
-            startActivity(Intent.createChooser(intent, "Select"));
+            intent = Intent.createChooser(intent, "Select");
         } else if (id == R.id.nav_more) {
             intent = new Intent(Intent.ACTION_VIEW);
             String app_url = "https://play.google.com/store/apps/developer?id=Example+Studio";
             intent.setData(Uri.parse(app_url));
-            startActivity(Intent.createChooser(intent, "Select"));
+            intent = Intent.createChooser(intent, "Select");
         } else if (id == R.id.nav_privacy) {
             intent = new Intent(this, PrivacyActivity.class);
         } else {
@@ -236,7 +236,7 @@ public class MainActivity extends AppCompatActivity
             case R.id.tutor:
                 // The listener has to be attached before show(). If no ad is loaded yet, the
                 // tutorial opens directly instead.
-                interstitialAd.setAdListener(new TutorialAdListener(this));
+                interstitialAd.setAdListener(new MainTutorialAdListener(this));
 
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.show();

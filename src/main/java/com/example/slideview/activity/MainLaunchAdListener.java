@@ -1,8 +1,10 @@
 package com.example.slideview.activity;
 
+import com.google.android.gms.ads.AdListener;
+
 import android.content.Intent;
 
-class MainLaunchAdListener extends com.google.android.gms.ads.b_2 {
+class MainLaunchAdListener extends AdListener {
     final Mainsmsactivity activity;
 
     MainLaunchAdListener(Mainsmsactivity mainsmsactivity) {
@@ -10,7 +12,7 @@ class MainLaunchAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Passes pageName under the "Page" extra, then finishes, which removes Mainsmsactivity
         // from the back stack.
         activity.loadAdRequest();

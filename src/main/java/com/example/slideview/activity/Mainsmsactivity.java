@@ -26,9 +26,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.toolbox.JsonArrayRequest;
 import com.example.slideview.app.AppController;
 import com.example.slideview.model.SmsItem;
-import com.example.slideview.share.SmsAdapter;
+import com.example.slideview.adapter.SmsAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -89,7 +90,7 @@ public class Mainsmsactivity extends AppCompatActivity {
 
 
 	private void loadJsonUrl(String url) {
-		c.a.a.a.j jsonArrayRequest = new c.a.a.a.j(url,
+		JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(url,
 				new SmsListResponseListener(this), new SmsListErrorListener(this));
 		// Nothing is fetched until the request is added to the app-wide queue.
 		AppController.getInstance().addToRequestQueue(jsonArrayRequest);
@@ -253,7 +254,7 @@ public class Mainsmsactivity extends AppCompatActivity {
 				permissionResult = "Permission granted!! Click on Share Quotes Pic";
 			} else {
 				permissionResult = "Oops you just denied the permission";
-				ActivityCompat.a(this);
+				ActivityCompat.finishAffinity(this);
 			}
 			Toast.makeText(this, permissionResult, Toast.LENGTH_LONG).show();
         }

@@ -11,9 +11,9 @@ class MainstickerDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         owner.clearAnimations();
-        owner.closeButton.startAnimation(owner.zoomAnimation);
+        owner.cancelbtn.startAnimation(owner.myanim);
         // The dialog closes right after the zoom animation starts. It does not wait for the
         // animation to end.
-        owner.popupDialog.dismiss();
+        owner.dialog.dismiss();
     }
 }

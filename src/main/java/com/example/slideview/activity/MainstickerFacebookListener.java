@@ -13,7 +13,7 @@ class MainstickerFacebookListener implements View.OnClickListener {
         // Resets all button animations so only the Facebook button zooms, then passes its package
         // id and label.
         owner.clearAnimations();
-        owner.facebookButton.startAnimation(owner.zoomAnimation);
+        owner.facebookbtn.startAnimation(owner.myanim);
         Mainstickeractivity.access$300(owner, "com.facebook.katana", "Facebook ");
     }
 }

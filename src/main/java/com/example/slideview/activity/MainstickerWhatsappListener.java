@@ -13,7 +13,7 @@ class MainstickerWhatsappListener implements View.OnClickListener {
         // Resets all button animations so only the WhatsApp button zooms, then passes its package
         // id and label.
         owner.clearAnimations();
-        owner.whatsappButton.startAnimation(owner.zoomAnimation);
+        owner.whatsappbtn.startAnimation(owner.myanim);
         Mainstickeractivity.access$300(owner, "com.whatsapp", "Whatsapp ");
     }
 }

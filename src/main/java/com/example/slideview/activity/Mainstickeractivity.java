@@ -29,11 +29,14 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.example.slideview.app.AppController;
 import com.example.slideview.database.FavoritesDatabaseHelper;
 import com.example.slideview.model.FavoriteItem;
 import com.example.slideview.model.SmsItem;
-import com.example.slideview.share.ItemAdapter;
+import com.example.slideview.adapter.ItemAdapter;
 import com.github.ivbaranov.mfb.MaterialFavoriteButton;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -100,7 +103,7 @@ public class Mainstickeractivity extends AppCompatActivity {
 		setTheme(R.style.AppThemecompat);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_gridmain);
-		j().e(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		AdView mAdView = (AdView)findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
@@ -135,7 +138,7 @@ public class Mainstickeractivity extends AppCompatActivity {
 
 		adapter = new ItemAdapter(getApplicationContext(), items);
 		recyclerView1.setAdapter(adapter);
-		recyclerView1.a(new ItemAdapter.RecyclerTouchListener(
+		recyclerView1.addOnItemTouchListener(new ItemAdapter.RecyclerTouchListener(
 				getApplicationContext(), recyclerView1,
 				new AdapterItemClickListener(this)));
 
@@ -148,7 +151,7 @@ public class Mainstickeractivity extends AppCompatActivity {
 			loadStickers("gif");
 
 		}
-		j().a(
+		getSupportActionBar().setTitle(
 				Html.fromHtml("<font color=\"#FFFFFF\">" + title + "</font>"));
 
 	}
@@ -157,7 +160,7 @@ public class Mainstickeractivity extends AppCompatActivity {
 
 		// Both categories request the same JSON; the category name only reaches the response
 		// listener.
-		c.a.a.a.j jsonreq = new c.a.a.a.j(
+		JsonArrayRequest jsonreq = new JsonArrayRequest(
 				"http://www.stickerfeed.example/json/wallpaper/alloall.json",
 				new SmsTypeLoadListener(this, name),
 				new MainstickerErrorListener(this));
@@ -210,9 +213,9 @@ public class Mainstickeractivity extends AppCompatActivity {
 		downloadbtn = (Button) dialog.findViewById(R.id.btndownload);
 		// Opens db, which isFavorite below depends on.
 		initDatabase();
-		c.b.a.j<Drawable> thump = c.b.a.c_2.a(this).a(imageurl);
-		thump.a(new StickerThumbnailListener(this));
-		thump.a(thumnail);
+		RequestBuilder<Drawable> thump = Glide.with(this).load(imageurl);
+		thump.listener(new MainstickerImageListener(this));
+		thump.into(thumnail);
 		cancelbtn.setOnClickListener(new MainstickerDismissListener(this));
 		whatsappbtn.setOnClickListener(new MainstickerWhatsappListener(this));
 		facebookbtn.setOnClickListener(new MainstickerFacebookListener(this));
@@ -364,6 +367,13 @@ public class Mainstickeractivity extends AppCompatActivity {
 		}
 	}
 
+	/**
+	 * Lets the share listeners in the package call the private shareImage.
+	 */
+	static void access$300(Mainstickeractivity activity, String packageName, String appName) {
+		activity.shareImage(packageName, appName);
+	}
+
 	private void initDatabase() {
 		favList = new ArrayList<FavoriteItem>();
 		helper = new FavoritesDatabaseHelper(this);
@@ -458,7 +468,7 @@ public class Mainstickeractivity extends AppCompatActivity {
 	 */
 	final void loadAdRequest() {
 		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-		adRequestBuilder.b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+		adRequestBuilder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
 		AdRequest adRequest = adRequestBuilder.build();
 		interstitial.loadAd(adRequest);
 	}
@@ -475,7 +485,7 @@ public class Mainstickeractivity extends AppCompatActivity {
 	 */
 	private void showExitAd() {
 		interstitial.setAdListener(new AdClosedListener(this));
-		if (interstitial.b())
+		if (interstitial.isLoaded())
 			interstitial.show();
 		else
 			finish();

@@ -11,10 +11,10 @@ class MessengerShareListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.clearButtonAnimations();
-        activity.messengerButton.startAnimation(activity.zoomAnimation);
+        activity.clearAnimations();
+        activity.messagerbtn.startAnimation(activity.myanim);
         // Passes Messenger's package id; the label keeps its trailing space.
-        activity.shareToPackage("com.facebook.orca", "Messenger ");
+        Mainstickeractivity.access$300(activity, "com.facebook.orca", "Messenger ");
     }
 
 }

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 
 import mediapixdevelopers.com.stickersforallo.R;
 
-class NavigationItemListener implements BottomNavigationView.b_2 {
+class NavigationItemListener implements BottomNavigationView.OnNavigationItemSelectedListener {
     final MainActivity activity;
 
     NavigationItemListener(MainActivity mainActivity) {
@@ -15,21 +15,21 @@ class NavigationItemListener implements BottomNavigationView.b_2 {
 
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         // Each tab sets the white toolbar text and selects pager page 0, 1 or 2; that order must
         // match the pager's pages. Unknown ids return false and change nothing.
         switch (item.getItemId()) {
             case R.id.navigation_home:
-                activity.j().a(Html.fromHtml("<font color=\"#FFFFFF\">Home</font>"));
+                activity.getSupportActionBar().setTitle(Html.fromHtml("<font color=\"#FFFFFF\">Home</font>"));
                 activity.viewPager.setCurrentItem(0);
                 return true;
 
             case R.id.navigation_dashboard:
-                activity.j().a(Html.fromHtml("<font color=\"#FFFFFF\">Stickers Pack</font>"));
+                activity.getSupportActionBar().setTitle(Html.fromHtml("<font color=\"#FFFFFF\">Stickers Pack</font>"));
                 activity.viewPager.setCurrentItem(1);
                 return true;
             case R.id.navigation_notifications:
-                activity.j().a(Html.fromHtml("<font color=\"#FFFFFF\">Favourites</font>"));
+                activity.getSupportActionBar().setTitle(Html.fromHtml("<font color=\"#FFFFFF\">Favourites</font>"));
                 activity.viewPager.setCurrentItem(2);
                 return true;
         }

@@ -24,7 +24,7 @@ public class PrivacyActivity extends AppCompatActivity {
 		setTheme(R.style.AppThemecompat);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_privacy);
-		j().e(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		// The ad is requested at start-up so that one can be ready by the time the user leaves.
 		interstitial = new InterstitialAd(
@@ -93,7 +93,7 @@ public class PrivacyActivity extends AppCompatActivity {
 	 */
 	final void loadAdRequest() {
 		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-		adRequestBuilder.b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+		adRequestBuilder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
 		AdRequest adRequest = adRequestBuilder.build();
 		interstitial.loadAd(adRequest);
 	}
@@ -111,7 +111,7 @@ public class PrivacyActivity extends AppCompatActivity {
 	 */
 	private void showExitAd() {
 		interstitial.setAdListener(new PrivacyAdCloseListener(this));
-		if (interstitial.b())
+		if (interstitial.isLoaded())
 			interstitial.show();
 		else
 			finish();

@@ -13,6 +13,6 @@ class ScrollToTopClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Acts on Mainsmsactivity's recyclerView with position 0.
-        activity.recyclerView.i(0);
+        activity.recyclerView.scrollToPosition(0);
     }
 }

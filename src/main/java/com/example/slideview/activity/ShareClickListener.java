@@ -14,22 +14,22 @@ class ShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent shareIntent;
-        activity.clearButtonAnimations();
-        activity.moreButton.startAnimation(activity.zoomAnimation);
+        activity.clearAnimations();
+        activity.morebtn.startAnimation(activity.myanim);
         // Called directly, so it finishes on this thread before the intent below is built.
-        activity.downloadTask.doInBackground();
+        activity.imagetask.doInBackground();
         shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
-        // Picks the file by the URL's last three characters: "x.gif" shares gifFile, anything else
-        // jpgFile. A URL under three characters throws here.
-        if (activity.imageUrl.substring(activity.imageUrl.length() - 3).equals("gif")) {
+        // Picks the file by the URL's last three characters: "x.gif" shares imagefile, anything else
+        // imagefile1. A URL under three characters throws here.
+        if (activity.imageurl.substring(activity.imageurl.length() - 3).equals("gif")) {
             // This authority must match a declared FileProvider, or getUriForFile throws.
             shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity.getApplicationContext(),
 
-                    "mediapixdevelopers.com.stickersforallo.provider", activity.gifFile));
+                    "mediapixdevelopers.com.stickersforallo.provider", activity.imagefile));
         } else {
             shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity.getApplicationContext(),
-                    "mediapixdevelopers.com.stickersforallo.provider", activity.jpgFile));
+                    "mediapixdevelopers.com.stickersforallo.provider", activity.imagefile1));
         }
         activity.startActivity(Intent.createChooser(shareIntent, "Share via"));
 

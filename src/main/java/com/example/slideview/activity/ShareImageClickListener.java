@@ -46,7 +46,7 @@ class ShareImageClickListener implements View.OnClickListener {
                     fileOutputStream.close();
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("image/*");
-                    Uri contentUri = FileProvider.a(binder.activity, "mediapixdevelopers.com.stickersforallo.provider", file);
+                    Uri contentUri = FileProvider.getUriForFile(binder.activity, "mediapixdevelopers.com.stickersforallo.provider", file);
                     share.putExtra(Intent.EXTRA_STREAM,contentUri);
                     // Show the chooser to share the image
                     binder.activity.startActivity(Intent.createChooser(share,"Share via"));

@@ -18,7 +18,8 @@ import android.support.design.widget.FloatingActionButton;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ga;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.text.Html;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -29,6 +30,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.example.slideview.app.AppController;
 import com.example.slideview.adapter.ItemAdapter;
 import com.example.slideview.database.FavoritesDatabaseHelper;
@@ -36,7 +40,8 @@ import com.example.slideview.model.FavoriteItem;
 import com.example.slideview.model.SmsItem;
 import com.github.ivbaranov.mfb.MaterialFavoriteButton;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -55,7 +60,7 @@ import mediapixdevelopers.com.stickersforallo.R;
  * Shows a three-column grid filled by loadWallpaperList, plus one reusable popup (ShowPopup) to
  * share, favorite or save a single image.
  */
-public class ShowallActivity extends android.support.v7.app.o {
+public class ShowallActivity extends AppCompatActivity {
 
     ArrayList<SmsItem> items;
 
@@ -64,7 +69,7 @@ public class ShowallActivity extends android.support.v7.app.o {
     ItemAdapter adapter;
     int imageIndex;
     String imageUrl = "";
-    com.google.android.gms.ads.h interstitialAd;
+    InterstitialAd interstitialAd;
     Dialog popupDialog;
     Button closeButton, whatsappButton, facebookButton, instagramButton, messengerButton, moreButton, downloadButton;
     Animation animation;
@@ -123,7 +128,7 @@ public class ShowallActivity extends android.support.v7.app.o {
                 downloadTask.doInBackground();
                 intentFBShare.setType("image/*");
                 intentFBShare.putExtra(Intent.EXTRA_STREAM,
-                        FileProvider.a(this, "mediapixdevelopers.com.stickersforallo.provider", imageFile));
+                        FileProvider.getUriForFile(this, "mediapixdevelopers.com.stickersforallo.provider", imageFile));
                 intentFBShare.setPackage(packageName);
                 break;
             }
@@ -145,10 +150,10 @@ public class ShowallActivity extends android.support.v7.app.o {
      */
     private void exitWithAd() {
 
-        interstitialAd.a(new ShowallAdListener(this));
+        interstitialAd.setAdListener(new AdCloseListener(this));
 
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             finish();
         }
@@ -253,7 +258,7 @@ public class ShowallActivity extends android.support.v7.app.o {
 
         String url = "http://www.wallpaper-host.example/json/wallpaper/alloall.json";
 
-        c.a.a.a.j jsonsmsreq = new c.a.a.a.j(url,
+        JsonArrayRequest jsonsmsreq = new JsonArrayRequest(url,
                 new StickerListResponseListener(this), new StickerListErrorListener(this));
         // Adding request to request queue
         AppController.getInstance().addToRequestQueue(jsonsmsreq);
@@ -269,11 +274,11 @@ public class ShowallActivity extends android.support.v7.app.o {
      * Builds a fresh request on every call. It runs in onCreate and again after each exit attempt.
      */
     final void loadAdRequest() {
-        d_2.a_2 adRequestBuilder = new d_2.a_2();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         // Optionally populate the ad request builder.
-        adRequestBuilder.b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
-        d_2 adRequest = adRequestBuilder.a();
-        interstitialAd.a(adRequest);
+        adRequestBuilder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        AdRequest adRequest = adRequestBuilder.build();
+        interstitialAd.loadAd(adRequest);
     }
 
     @Override
@@ -285,10 +290,10 @@ public class ShowallActivity extends android.support.v7.app.o {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gridmain);
         // toolbar fancy stuff
-        j().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        d_2 adRequest = new d_2.a_2().a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         // Requires the extras "imageurl", "ext", "count" and "title". With no extras at all,
@@ -306,10 +311,10 @@ public class ShowallActivity extends android.support.v7.app.o {
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 3);
         // set LayoutManager to RecyclerView
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new ga());
-        interstitialAd = new com.google.android.gms.ads.h(this);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        interstitialAd = new InterstitialAd(this);
 
-        interstitialAd.a(getResources().getString(R.string.interstitial_ad_unit_id));
+        interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
         loadAdRequest();
         FloatingActionButton fabsms = (FloatingActionButton) findViewById(R.id.fab1);
         // set on-click listener
@@ -321,9 +326,9 @@ public class ShowallActivity extends android.support.v7.app.o {
         recyclerView.setAdapter(adapter);
 
 
-        recyclerView.a(new ItemAdapter.RecyclerTouchListener(getApplicationContext(), recyclerView, new ShowallItemClickListener(this)));
+        recyclerView.addOnItemTouchListener(new ItemAdapter.RecyclerTouchListener(getApplicationContext(), recyclerView, new ShowallItemClickListener(this)));
         loadWallpaperList();
-        j().a(Html.fromHtml("<font color=\"#FFFFFF\">" + title + "</font>"));
+        getSupportActionBar().setTitle(Html.fromHtml("<font color=\"#FFFFFF\">" + title + "</font>"));
     }
 
 
@@ -375,13 +380,13 @@ public class ShowallActivity extends android.support.v7.app.o {
         // Must run before isFavoriteItem below, which needs the database opened here.
         initDatabase();
 
-        c.b.a.j<Drawable> thumbnailRequest = c.b.a.c_2
-                .a(this)
-                .a(fullImageUrl);
+        RequestBuilder<Drawable> thumbnailRequest = Glide
+                .with(this)
+                .load(fullImageUrl);
 
 
-        thumbnailRequest.a(new ShowallThumbnailListener(this));
-        thumbnailRequest.a(thumbnail);
+        thumbnailRequest.listener(new ThumbnailRequestListener(this));
+        thumbnailRequest.into(thumbnail);
 
         closeButton.setOnClickListener(new CloseButtonListener(this));
 
@@ -461,7 +466,7 @@ public class ShowallActivity extends android.support.v7.app.o {
 
         // Notify the media scanner about the new file
         Intent intente = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        Uri contentUri = FileProvider.a(this, "mediapixdevelopers.com.stickersforallo.provider", imageFile);
+        Uri contentUri = FileProvider.getUriForFile(this, "mediapixdevelopers.com.stickersforallo.provider", imageFile);
         intente.setData(contentUri);
         sendBroadcast(intente);
 
@@ -477,11 +482,11 @@ public class ShowallActivity extends android.support.v7.app.o {
         favoriteItem = new FavoriteItem();
 
         String storyPosterPath = fullImageUrl.substring(32);
-        favoriteItem.a(storyPosterPath);
+        favoriteItem.setPosterPath(storyPosterPath);
         // The helper is called only when the key is not stored yet, so repeated taps add no
         // duplicate row.
         if (!isFavoriteItem(storyPosterPath)) {
-            favoritesHelper.a(favoriteItem);
+            favoritesHelper.addFavorite(favoriteItem);
         }
 
 

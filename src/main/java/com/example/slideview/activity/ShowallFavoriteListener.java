@@ -3,7 +3,7 @@ package com.example.slideview.activity;
 import android.view.View;
 import android.widget.Toast;
 
-import com.example.slideview.db.FavoritesDatabaseHelper;
+import com.example.slideview.database.FavoritesDatabaseHelper;
 
 class ShowallFavoriteListener implements View.OnClickListener {
     final ShowallActivity owner;
@@ -18,10 +18,10 @@ class ShowallFavoriteListener implements View.OnClickListener {
         if (owner.isFavorite) {
             owner.favoritesHelper = new FavoritesDatabaseHelper(
                     owner.getApplicationContext());
-            // isFavoriteItem runs before removeFavorite, which reads owner.favoriteId. Keep this
+            // isFavoriteItem runs before deleteFavorite, which reads owner.favoriteId. Keep this
             // order.
             owner.isFavoriteItem(owner.posterPath);
-            owner.favoritesHelper.removeFavorite(owner.favoriteId);
+            owner.favoritesHelper.deleteFavorite(owner.favoriteId);
             owner.isFavorite = false;
 
             Toast.makeText(owner.getApplicationContext(),

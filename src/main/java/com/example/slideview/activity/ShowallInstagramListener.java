@@ -14,6 +14,6 @@ class ShowallInstagramListener implements View.OnClickListener {
         // animation.
         owner.clearButtonAnimations();
         owner.instagramButton.startAnimation(owner.animation);
-        ShowallActivity.access$300(owner, "com.instagram.android", "Instagram ");
+        owner.shareImageTo("com.instagram.android", "Instagram ");
     }
 }

@@ -2,7 +2,7 @@ package com.example.slideview.activity;
 
 import android.view.View;
 
-import com.example.slideview.share.ItemAdapter;
+import com.example.slideview.adapter.ItemAdapter;
 
 class ShowallItemClickListener implements ItemAdapter.ItemClickListener {
     final ShowallActivity activity;
@@ -13,8 +13,8 @@ class ShowallItemClickListener implements ItemAdapter.ItemClickListener {
 
     @Override
     public void onItemClick(View v, int position) {
-        // imageindex is one-based: position 0 becomes 1, matching file numbers that start at 1.
-        this.activity.imageindex = position + 1;
+        // imageIndex is one-based: position 0 becomes 1, matching file numbers that start at 1.
+        this.activity.imageIndex = position + 1;
         this.activity.ShowPopup(v);
     }
 

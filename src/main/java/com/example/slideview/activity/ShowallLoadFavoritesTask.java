@@ -13,7 +13,7 @@ class ShowallLoadFavoritesTask extends AsyncTask<Void, Void, Void> {
         // Clears first, so the list holds exactly the helper's current favorites with no stale
         // entries.
         owner.favoriteList.clear();
-        owner.favoriteList.addAll(owner.favoritesHelper.getFavorites());
+        owner.favoriteList.addAll(owner.favoritesHelper.getAllFavorites());
         return null;
     }
 }

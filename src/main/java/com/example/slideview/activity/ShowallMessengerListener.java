@@ -14,6 +14,6 @@ class ShowallMessengerListener implements View.OnClickListener {
         // animation.
         owner.clearButtonAnimations();
         owner.messengerButton.startAnimation(owner.animation);
-        ShowallActivity.access$300(owner, "com.facebook.orca", "Messenger ");
+        owner.shareImageTo("com.facebook.orca", "Messenger ");
     }
 }

@@ -10,7 +10,7 @@ class ShowallTabListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Every click calls i on the recycler view with 0.
-        owner.recyclerView.i(0);
+        // Every click scrolls the recycler view to position 0.
+        owner.recyclerView.scrollToPosition(0);
     }
 }

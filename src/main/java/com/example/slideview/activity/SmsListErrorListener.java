@@ -2,7 +2,10 @@ package com.example.slideview.activity;
 
 import android.util.Log;
 
-class SmsListErrorListener implements c.a.a.q.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class SmsListErrorListener implements Response.ErrorListener {
     final Mainsmsactivity activity;
 
     SmsListErrorListener(Mainsmsactivity mainsmsactivity) {
@@ -10,7 +13,7 @@ class SmsListErrorListener implements c.a.a.q.a_2 {
     }
 
     @Override
-    public void a(c.a.a.v error) {
+    public void onErrorResponse(VolleyError error) {
         // Failures are only logged; the list keeps what it last held.
         Log.e(activity.tag, "Error: " + error.getMessage());
     }

@@ -2,13 +2,14 @@ package com.example.slideview.activity;
 
 import android.util.Log;
 
+import com.android.volley.Response;
 import com.example.slideview.model.SmsItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SmsListResponseListener implements c.a.a.q.b_2<JSONArray> {
+class SmsListResponseListener implements Response.Listener<JSONArray> {
     final Mainsmsactivity activity;
 
     SmsListResponseListener(Mainsmsactivity mainsmsactivity) {
@@ -16,7 +17,7 @@ class SmsListResponseListener implements c.a.a.q.b_2<JSONArray> {
     }
 
     @Override
-    public void a(JSONArray response) {
+    public void onResponse(JSONArray response) {
         Log.d(activity.tag, response.toString());
         // Cleared before parsing so each response replaces the list instead of appending to it.
         activity.items.clear();
@@ -43,7 +44,7 @@ class SmsListResponseListener implements c.a.a.q.b_2<JSONArray> {
 
         // notifying list adapter about data changes
         // so that it renders the list view with updated data
-        activity.adapter.c();
+        activity.adapter.notifyDataSetChanged();
 
     }
 }

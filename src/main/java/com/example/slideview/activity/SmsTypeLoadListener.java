@@ -2,13 +2,14 @@ package com.example.slideview.activity;
 
 import android.util.Log;
 
+import com.android.volley.Response;
 import com.example.slideview.model.SmsItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SmsTypeLoadListener implements c.a.a.q.b_2<JSONArray> {
+class SmsTypeLoadListener implements Response.Listener<JSONArray> {
     final Mainstickeractivity activity;
     final String type;
 
@@ -18,10 +19,10 @@ class SmsTypeLoadListener implements c.a.a.q.b_2<JSONArray> {
     }
 
     @Override
-    public void a(JSONArray response) {
+    public void onResponse(JSONArray response) {
         Log.d(activity.TAG, response.toString());
         // Cleared up front so a new type replaces the previous list.
-        activity.stickerItems.clear();
+        activity.items.clear();
 
         for (int i = 0; i < response.length(); i++) {
             try {
@@ -31,9 +32,9 @@ class SmsTypeLoadListener implements c.a.a.q.b_2<JSONArray> {
                 // Only an entry whose "type" matches sets the three fields; the last match wins,
                 // and with none, earlier values stay.
                 if (type.equals(obj.getString("type"))) {
-                    activity.fileExtension = obj.getString("ext");
-                    activity.itemCount = obj.getInt("count");
-                    activity.urlLink = obj.getString("name");
+                    activity.extension = obj.getString("ext");
+                    activity.count = obj.getInt("count");
+                    activity.urllink = obj.getString("name");
                 }
 
             } catch (JSONException e) {
@@ -43,16 +44,16 @@ class SmsTypeLoadListener implements c.a.a.q.b_2<JSONArray> {
 
         // Numbering starts at 1: name "base/", count 3, ext "png" give base/1.png, base/2.png,
         // base/3.png. A count of 0 adds nothing.
-        for (int i = 1; i <= activity.itemCount; i++) {
+        for (int i = 1; i <= activity.count; i++) {
             try {
 
-                String imageUrl = activity.urlLink + i + "." + activity.fileExtension;
+                String imageUrl = activity.urllink + i + "." + activity.extension;
 
                 SmsItem item = new SmsItem();
                 item.setUrl(imageUrl);
 
                 // adding all items to the sticker list
-                activity.stickerItems.add(item);
+                activity.items.add(item);
 
             } catch (Exception e) {
                 Log.e(activity.TAG, "Json parsing error: " + e.getMessage());
@@ -61,7 +62,7 @@ class SmsTypeLoadListener implements c.a.a.q.b_2<JSONArray> {
 
         // notifying list adapter about data changes
         // so that it renders the list view with updated data
-        activity.adapter.c();
+        activity.adapter.notifyDataSetChanged();
 
     }
 }

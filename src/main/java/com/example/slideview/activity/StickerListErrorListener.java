@@ -2,7 +2,10 @@ package com.example.slideview.activity;
 
 import android.util.Log;
 
-class StickerListErrorListener implements c.a.a.q.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class StickerListErrorListener implements Response.ErrorListener {
     final ShowallActivity activity;
 
     StickerListErrorListener(ShowallActivity activity) {
@@ -13,7 +16,7 @@ class StickerListErrorListener implements c.a.a.q.a_2 {
      * Failures are only logged, so the list keeps whatever it held before.
      */
     @Override
-    public void a(c.a.a.v error) {
-        Log.e(this.activity.Tag, "Error: " + error.getMessage());
+    public void onErrorResponse(VolleyError error) {
+        Log.e(this.activity.tag, "Error: " + error.getMessage());
     }
 }

@@ -2,11 +2,16 @@ package com.example.slideview.activity;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Both callbacks do nothing and return false, so this listener adds no behaviour of its own to a
  * thumbnail load.
  */
-class ThumbnailRequestListener implements c.b.a.g.c_2<Drawable> {
+class ThumbnailRequestListener implements RequestListener<Drawable> {
     final ShowallActivity activity;
 
     ThumbnailRequestListener(ShowallActivity activity) {
@@ -14,12 +19,12 @@ class ThumbnailRequestListener implements c.b.a.g.c_2<Drawable> {
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, c.b.a.g.a.h<Drawable> target, c.b.a.c.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean a(c.b.a.c.b.w e, Object model, c.b.a.g.a.h<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         return false;
     }
 }

@@ -6,16 +6,19 @@ import android.text.Html;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.google.android.gms.ads.d_2;
+import android.support.v7.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import mediapixdevelopers.com.stickersforallo.R;
 
 /**
  * Tutorial screen. Back and Up leave through the same ad path as ShowallActivity.
  */
-public class Tutorial extends android.support.v7.app.o {
+public class Tutorial extends AppCompatActivity {
 
-    com.google.android.gms.ads.h interstitialAd;
+    InterstitialAd interstitialAd;
 
     /**
      * In the first branch, finishing is left to TutorialAdListener, whose callback reloads a
@@ -23,10 +26,10 @@ public class Tutorial extends android.support.v7.app.o {
      */
     private void exitWithAd() {
 
-        interstitialAd.a(new TutorialAdListener(this));
+        interstitialAd.setAdListener(new TutorialAdListener(this));
 
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             finish();
         }
@@ -38,11 +41,11 @@ public class Tutorial extends android.support.v7.app.o {
      * Builds a fresh request on each call: once in onCreate and again after each exit attempt.
      */
     final void loadAdRequest() {
-        d_2.a_2 adRequestBuilder = new d_2.a_2();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         // Optionally populate the ad request builder.
-        adRequestBuilder.b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
-        d_2 adRequest = adRequestBuilder.a();
-        interstitialAd.a(adRequest);
+        adRequestBuilder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        AdRequest adRequest = adRequestBuilder.build();
+        interstitialAd.loadAd(adRequest);
     }
 
 
@@ -61,11 +64,11 @@ public class Tutorial extends android.support.v7.app.o {
         setContentView(R.layout.activity_tutorial);
 
         // toolbar fancy stuff
-        j().e(true);
-        j().a(Html.fromHtml("<font color=\"#FFFFFF\">" + getResources().getString(R.string.app_name) + "</font>"));
-        interstitialAd = new com.google.android.gms.ads.h(this);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(Html.fromHtml("<font color=\"#FFFFFF\">" + getResources().getString(R.string.app_name) + "</font>"));
+        interstitialAd = new InterstitialAd(this);
 
-        interstitialAd.a(getResources().getString(R.string.interstitial_ad_unit_id));
+        interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
         loadAdRequest();
 
     }

@@ -1,6 +1,8 @@
 package com.example.slideview.activity;
 
-class TutorialAdListener extends com.google.android.gms.ads.b_2 {
+import com.google.android.gms.ads.AdListener;
+
+class TutorialAdListener extends AdListener {
     final Tutorial activity;
 
     TutorialAdListener(Tutorial tutorial) {
@@ -8,7 +10,7 @@ class TutorialAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Reloads a request first so it is ready next time, then closes the tutorial.
         activity.loadAdRequest();
         activity.finish();

@@ -1,8 +1,10 @@
 package com.example.slideview.activity;
 
+import com.google.android.gms.ads.AdListener;
+
 import android.content.Intent;
 
-class TutorialLaunchAdListener extends com.google.android.gms.ads.b_2 {
+class TutorialLaunchAdListener extends AdListener {
     final Mainsmsactivity activity;
 
     TutorialLaunchAdListener(Mainsmsactivity mainsmsactivity) {
@@ -10,7 +12,7 @@ class TutorialLaunchAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.loadAdRequest();
         Intent activityIntent = new Intent(activity, Tutorial.class);
         activity.startActivity(activityIntent);

@@ -1,9 +1,8 @@
 package com.example.slideview.app;
 
-import c.a.a.a.m;
-import c.a.a.o;
-import c.a.a.p;
-
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.example.slideview.BaseApplication;
 
 public class AppController extends BaseApplication {
@@ -11,7 +10,7 @@ public class AppController extends BaseApplication {
     public static final String TAG = AppController.class
             .getSimpleName();
 
-    private p requestQueue;
+    private RequestQueue requestQueue;
 
     private static AppController instance;
 
@@ -26,19 +25,19 @@ public class AppController extends BaseApplication {
         return instance;
     }
 
-    public p getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         // Built lazily on first use and reused after; the application context keeps the queue from
         // holding an activity.
         if (requestQueue == null) {
-            requestQueue = m.a(getApplicationContext());
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
         }
 
         return requestQueue;
     }
 
-    public <T> void addToRequestQueue(o<T> req) {
-        req.b(TAG);
-        getRequestQueue().a(req);
+    public <T> void addToRequestQueue(Request<T> req) {
+        req.setTag(TAG);
+        getRequestQueue().add(req);
     }
 
 }
