@@ -14,7 +14,7 @@ for aar in aars/*.aar; do
     out=classes
     case "$name" in androidx.test.*) out=test-classes ;; esac
     unzip -qo "$aar" classes.jar -d "aar-res/$name"
-    unzip -qo "aar-res/$name/classes.jar" -d "$out" -x 'META-INF/*'
+    unzip -qo "aar-res/$name/classes.jar" -d "$out"
     if unzip -qo "$aar" 'res/*' -d "aar-res/$name" 2>/dev/null; then
         res+=(-S "aar-res/$name/res")
     fi

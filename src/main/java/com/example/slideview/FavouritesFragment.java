@@ -40,8 +40,10 @@ public class FavouritesFragment extends ListFragment {
 
     private void loadFavorites() {
         adapter.clear();
-        for (FavoriteItem item : new FavoritesDatabaseHelper(getActivity()).getAllFavorites()) {
+        FavoritesDatabaseHelper helper = new FavoritesDatabaseHelper(getActivity());
+        for (FavoriteItem item : helper.getAllFavorites()) {
             adapter.add(item.getPosterPath());
         }
+        helper.close();
     }
 }

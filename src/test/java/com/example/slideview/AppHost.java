@@ -8,35 +8,28 @@ import android.graphics.Canvas;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
-import com.example.slideview.stubs.FeedServer;
-
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
-import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-import static org.robolectric.Shadows.shadowOf;
 import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: Android hosts this app, and here Robolectric does. This class does the host's part and
- * no more: it starts the feed stand-in from stubs/, creates the application, starts the activity
- * that the manifest's launcher intent names, runs out the splash, then prints the activity shown
- * and its title and writes the screen to target/start.png.
+ * no more: with the feed stand-in from stubs/ behind the proxy setting (ScreenHost), it creates the
+ * application, starts the activity that the manifest's launcher intent names, runs out the splash,
+ * then prints the activity shown and its title and writes the screen to target/start.png.
  * Run: mvn -q test-compile exec:exec@start
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppHost {
+public class AppHost extends ScreenHost {
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(AppHost.class);
@@ -48,19 +41,13 @@ public class AppHost {
 
     @Test
     public void start() throws Exception {
-        FeedServer.startAsProxy(new File("stubs/feeds"));
         Application application = RuntimeEnvironment.getApplication();
-        Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
-        Activity activity = Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        Intent intent = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
+        launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1200));
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        activity = Robolectric.buildActivity(
-                Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
-        for (int i = 0; i < 20; i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
+        intent = nextStarted();
+        Activity activity = launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         System.out.println("Shown: " + activity.getClass().getName()
                 + ", title: " + ((AppCompatActivity) activity).getSupportActionBar().getTitle());
         View screen = activity.getWindow().getDecorView();

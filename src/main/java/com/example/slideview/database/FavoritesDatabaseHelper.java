@@ -23,9 +23,13 @@ public class FavoritesDatabaseHelper extends SQLiteOpenHelper {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
     }
 
+    /**
+     * A popup opens the database from two helpers at once, one of them on a background thread, so
+     * the second to create the table finds it there.
+     */
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE favorites (_id INTEGER PRIMARY KEY AUTOINCREMENT, posterpath TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS favorites (_id INTEGER PRIMARY KEY AUTOINCREMENT, posterpath TEXT)");
     }
 
     @Override

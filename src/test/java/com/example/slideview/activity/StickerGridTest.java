@@ -1,0 +1,120 @@
+package com.example.slideview.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.support.v7.widget.GridLayoutManager;
+import android.widget.ImageView;
+
+import com.example.slideview.ScreenHost;
+import com.example.slideview.database.FavoritesDatabaseHelper;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import mediapixdevelopers.com.stickersforallo.R;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class StickerGridTest extends ScreenHost {
+
+    static final String STICKER = "http://www.wallpaper-host.example/images/stickers/sticker";
+
+    static Mainstickeractivity grid(String category, int count) {
+        Mainstickeractivity grid = launch(Mainstickeractivity.class, new Intent().putExtra("category", category));
+        idleUntil(() -> grid.items.size() == count && grid.recyclerView1.getChildCount() > 0);
+        return grid;
+    }
+
+    @Test
+    public void gridsShowTheirFeedEntryInThreeColumns() {
+        Mainstickeractivity stickers = grid("stickers", 12);
+        assertEquals(STICKER + "12.png", stickers.items.get(11).getUrl());
+        assertEquals(3, ((GridLayoutManager) stickers.recyclerView1.getLayoutManager()).getSpanCount());
+        assertEquals("Stickers", stickers.getSupportActionBar().getTitle().toString());
+
+        Mainstickeractivity gifs = grid("gif", 2);
+        assertEquals("http://www.wallpaper-host.example/images/gif/gif2.gif", gifs.items.get(1).getUrl());
+        assertEquals("Gif", gifs.getSupportActionBar().getTitle().toString());
+    }
+
+    @Test
+    public void buttonScrollsToTopAndBackAndUpLeaveThroughTheAd() {
+        Mainstickeractivity grid = grid("stickers", 12);
+        GridLayoutManager layout = (GridLayoutManager) grid.recyclerView1.getLayoutManager();
+        grid.recyclerView1.scrollToPosition(11);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(layout.findFirstCompletelyVisibleItemPosition() > 0);
+        grid.findViewById(R.id.fab1).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(0, layout.findFirstCompletelyVisibleItemPosition());
+
+        grid.onBackPressed();
+        assertTrue(grid.isFinishing());
+        Mainstickeractivity again = grid("gif", 2);
+        shadowOf(again).clickMenuItem(android.R.id.home);
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void popupSendsSavesAndSharesTheTappedImage() throws Exception {
+        Mainstickeractivity grid = grid("stickers", 12);
+        tap(grid.recyclerView1, grid.recyclerView1.getChildAt(1));
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing());
+        idleUntil(() -> ((ImageView) popup.findViewById(R.id.thumbnail)).getDrawable() != null);
+
+        installSendTarget("com.whatsapp", "image/jpeg");
+        popup.findViewById(R.id.btnwhatsapp).performClick();
+        Intent sent = nextStarted();
+        assertEquals("com.whatsapp", sent.getPackage());
+        assertEquals("mediapixdevelopers.com.stickersforallo.provider", ((Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
+        assertArrayEquals(served(STICKER + "2.png"), Files.readAllBytes(grid.imagefile1.toPath()));
+
+        popup.findViewById(R.id.btnfacebook).performClick();
+        assertEquals("Facebook is not Installed", ShadowToast.getTextOfLatestToast());
+
+        popup.findViewById(R.id.btnmore).performClick();
+        Intent chooser = nextStarted();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertTrue(chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).hasExtra(Intent.EXTRA_STREAM));
+
+        popup.findViewById(R.id.btndownload).performClick();
+        File folder = new File(Environment.getExternalStorageDirectory(), grid.getString(R.string.app_name));
+        assertEquals(folder, grid.imagefile1.getParentFile());
+        assertArrayEquals(served(STICKER + "2.png"), Files.readAllBytes(grid.imagefile1.toPath()));
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+                shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
+        assertEquals("Downloaded to Folder :-" + grid.getString(R.string.app_name), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void popupHeartAddsAndRemovesTheFavouriteAndCloseDismisses() {
+        Mainstickeractivity grid = grid("stickers", 12);
+        tap(grid.recyclerView1, grid.recyclerView1.getChildAt(0));
+        Dialog popup = ShadowDialog.getLatestDialog();
+        FavoritesDatabaseHelper favourites = new FavoritesDatabaseHelper(grid);
+
+        popup.findViewById(R.id.favorite_button).performClick();
+        assertEquals("Added to Favorite", ShadowToast.getTextOfLatestToast());
+        assertTrue(favourites.getAllFavorites().get(0).getPosterPath().endsWith("stickers/sticker1.png"));
+        popup.findViewById(R.id.favorite_button).performClick();
+        assertEquals("Removed from Favorite", ShadowToast.getTextOfLatestToast());
+        assertTrue(favourites.getAllFavorites().isEmpty());
+
+        popup.findViewById(R.id.btnclose).performClick();
+        assertFalse(popup.isShowing());
+    }
+}
