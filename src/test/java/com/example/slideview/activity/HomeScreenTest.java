@@ -17,6 +17,7 @@ import com.example.slideview.ScreenHost;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -98,8 +99,8 @@ public class HomeScreenTest extends ScreenHost {
     public void packPageListsTheFeedAndOpensAPack() {
         MainActivity home = home();
         home.findViewById(R.id.navigation_dashboard).performClick();
-        idleUntil(() -> packList(home).getCount() == 3);
-        ListView list = packList(home);
+        idleUntil(() -> page(home, 1).getCount() == 3);
+        ListView list = page(home, 1);
         assertEquals("gif", list.getItemAtPosition(1));
         list.performItemClick(null, 2, 2);
         Intent pack = nextStarted();
@@ -108,6 +109,22 @@ public class HomeScreenTest extends ScreenHost {
         assertEquals("jpg", pack.getStringExtra("ext"));
         assertEquals(2, pack.getIntExtra("count", 0));
         assertEquals("Hearts", pack.getStringExtra("title"));
+    }
+
+    @Test
+    public void favouritesPageShowsWhatAPopupSavedWhenShownAgain() {
+        MainActivity home = home();
+        home.findViewById(R.id.navigation_notifications).performClick();
+        assertEquals(0, page(home, 2).getCount());
+
+        ShowallActivity pack = PackGridTest.pack();
+        tap(pack.recyclerView, pack.recyclerView.getChildAt(0));
+        ShadowDialog.getLatestDialog().findViewById(R.id.favorite_button).performClick();
+
+        home.findViewById(R.id.navigation_dashboard).performClick();
+        home.findViewById(R.id.navigation_notifications).performClick();
+        assertEquals(1, page(home, 2).getCount());
+        assertTrue(page(home, 2).getItemAtPosition(0).toString().endsWith("stickers/sticker1.png"));
     }
 
     /** The home screen, its storage permissions granted before, so that it starts no request. */
@@ -126,7 +143,7 @@ public class HomeScreenTest extends ScreenHost {
         }
     }
 
-    private static ListView packList(MainActivity home) {
-        return (ListView) home.getSupportFragmentManager().getFragments().get(1).getView().findViewById(android.R.id.list);
+    private static ListView page(MainActivity home, int position) {
+        return (ListView) home.getSupportFragmentManager().getFragments().get(position).getView().findViewById(android.R.id.list);
     }
 }
