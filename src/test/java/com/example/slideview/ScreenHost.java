@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.SystemClock;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -27,8 +29,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +92,27 @@ public abstract class ScreenHost {
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(getMainLooper()).idle();
+    }
+
+    /** Scrolls list to its end, then checks that button brings its first item back into view. */
+    public static void assertScrollsToTop(RecyclerView list, View button) {
+        LinearLayoutManager layout = (LinearLayoutManager) list.getLayoutManager();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(layout.findFirstCompletelyVisibleItemPosition() > 0);
+        button.performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(0, layout.findFirstCompletelyVisibleItemPosition());
+    }
+
+    /** Checks that back, and up on another such screen, close the screen (through the ad). */
+    public static void assertBackAndUpLeave(Supplier<? extends Activity> screen) {
+        Activity first = screen.get();
+        first.onBackPressed();
+        assertTrue(first.isFinishing());
+        Activity second = screen.get();
+        shadowOf(second).clickMenuItem(android.R.id.home);
+        assertTrue(second.isFinishing());
     }
 
     /** The next activity that the app asked to start, or null. */

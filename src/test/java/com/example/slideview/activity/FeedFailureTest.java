@@ -13,7 +13,6 @@ import java.io.IOException;
 import java.net.ServerSocket;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 public class FeedFailureTest extends ScreenHost {
 

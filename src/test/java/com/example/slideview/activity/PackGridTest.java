@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.support.v7.widget.GridLayoutManager;
 import android.widget.ImageView;
 
 import com.example.slideview.ScreenHost;
@@ -17,11 +16,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import mediapixdevelopers.com.stickersforallo.R;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,19 +44,8 @@ public class PackGridTest extends ScreenHost {
         assertEquals(STICKER + "12.png", pack.items.get(11).getUrl());
         assertEquals("stickers", pack.getSupportActionBar().getTitle().toString());
 
-        GridLayoutManager layout = (GridLayoutManager) pack.recyclerView.getLayoutManager();
-        pack.recyclerView.scrollToPosition(11);
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertTrue(layout.findFirstCompletelyVisibleItemPosition() > 0);
-        pack.findViewById(R.id.fab1).performClick();
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(0, layout.findFirstCompletelyVisibleItemPosition());
-
-        pack.onBackPressed();
-        assertTrue(pack.isFinishing());
-        ShowallActivity again = pack();
-        shadowOf(again).clickMenuItem(android.R.id.home);
-        assertTrue(again.isFinishing());
+        assertScrollsToTop(pack.recyclerView, pack.findViewById(R.id.fab1));
+        assertBackAndUpLeave(PackGridTest::pack);
     }
 
     @Test

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.example.slideview.ScreenHost;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
-import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -57,13 +56,7 @@ public class StatusListTest extends ScreenHost {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertFalse(progress.isShowing());
 
-        LinearLayoutManager layout = (LinearLayoutManager) list.recyclerView.getLayoutManager();
-        list.recyclerView.scrollToPosition(2);
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertTrue(layout.findFirstCompletelyVisibleItemPosition() > 0);
-        list.findViewById(R.id.fab1).performClick();
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(0, layout.findFirstCompletelyVisibleItemPosition());
+        assertScrollsToTop(list.recyclerView, list.findViewById(R.id.fab1));
 
         list.onBackPressed();
         Intent home = nextStarted();

@@ -17,11 +17,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import mediapixdevelopers.com.stickersforallo.R;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,19 +51,8 @@ public class StickerGridTest extends ScreenHost {
     @Test
     public void buttonScrollsToTopAndBackAndUpLeaveThroughTheAd() {
         Mainstickeractivity grid = grid("stickers", 12);
-        GridLayoutManager layout = (GridLayoutManager) grid.recyclerView1.getLayoutManager();
-        grid.recyclerView1.scrollToPosition(11);
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertTrue(layout.findFirstCompletelyVisibleItemPosition() > 0);
-        grid.findViewById(R.id.fab1).performClick();
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(0, layout.findFirstCompletelyVisibleItemPosition());
-
-        grid.onBackPressed();
-        assertTrue(grid.isFinishing());
-        Mainstickeractivity again = grid("gif", 2);
-        shadowOf(again).clickMenuItem(android.R.id.home);
-        assertTrue(again.isFinishing());
+        assertScrollsToTop(grid.recyclerView1, grid.findViewById(R.id.fab1));
+        assertBackAndUpLeave(() -> grid("gif", 2));
     }
 
     @Test

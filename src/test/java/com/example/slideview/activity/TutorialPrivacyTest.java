@@ -1,7 +1,6 @@
 package com.example.slideview.activity;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.example.slideview.ScreenHost;
@@ -41,11 +40,7 @@ public class TutorialPrivacyTest extends ScreenHost {
         tutorial.onCreateOptionsMenu(menu);
         assertFalse(menu.findItem(R.id.tutor).isVisible());
         assertEquals(tutorial.getString(R.string.app_name), tutorial.getSupportActionBar().getTitle().toString());
-        tutorial.onBackPressed();
-        assertTrue(tutorial.isFinishing());
-        Tutorial again = launch(Tutorial.class, null);
-        shadowOf(again).clickMenuItem(android.R.id.home);
-        assertTrue(again.isFinishing());
+        assertBackAndUpLeave(() -> launch(Tutorial.class, null));
     }
 
     @Test
@@ -56,10 +51,6 @@ public class TutorialPrivacyTest extends ScreenHost {
         for (int id : paragraphs) {
             assertTrue(((TextView) privacy.findViewById(id)).getText().length() > 0);
         }
-        privacy.onBackPressed();
-        assertTrue(privacy.isFinishing());
-        PrivacyActivity again = launch(PrivacyActivity.class, null);
-        shadowOf(again).clickMenuItem(android.R.id.home);
-        assertTrue(again.isFinishing());
+        assertBackAndUpLeave(() -> launch(PrivacyActivity.class, null));
     }
 }
