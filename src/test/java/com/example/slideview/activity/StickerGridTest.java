@@ -88,6 +88,15 @@ public class StickerGridTest extends ScreenHost {
     }
 
     @Test
+    public void gifPopupSavesAGifFile() throws Exception {
+        Mainstickeractivity gifs = grid("gif", 2);
+        tap(gifs.recyclerView1, gifs.recyclerView1.getChildAt(0));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btndownload).performClick();
+        assertTrue(gifs.imagefile.getName().endsWith(".gif"));
+        assertArrayEquals(served("http://www.wallpaper-host.example/images/gif/gif1.gif"), Files.readAllBytes(gifs.imagefile.toPath()));
+    }
+
+    @Test
     public void popupHeartAddsAndRemovesTheFavouriteAndCloseDismisses() {
         Mainstickeractivity grid = grid("stickers", 12);
         tap(grid.recyclerView1, grid.recyclerView1.getChildAt(0));
