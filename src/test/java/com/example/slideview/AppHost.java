@@ -43,10 +43,9 @@ public class AppHost extends ScreenHost {
     public void start() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         Intent intent = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
-        launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        open(intent);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1200));
-        intent = nextStarted();
-        Activity activity = launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        Activity activity = open(nextStarted());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         System.out.println("Shown: " + activity.getClass().getName()
                 + ", title: " + ((AppCompatActivity) activity).getSupportActionBar().getTitle());
@@ -56,5 +55,10 @@ public class AppHost extends ScreenHost {
         try (FileOutputStream out = new FileOutputStream("target/start.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** Starts the activity that intent names, as the host does for each startActivity. */
+    private static Activity open(Intent intent) throws ClassNotFoundException {
+        return launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
     }
 }
