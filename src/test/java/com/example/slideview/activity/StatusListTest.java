@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.view.View;
@@ -43,7 +44,7 @@ public class StatusListTest extends ScreenHost {
     }
 
     @Test
-    public void listShowsEachStatusOverItsPictureAndReturnsHomeThroughTheAd() {
+    public void listShowsEachStatusOverItsPictureAndReturnsHomeThroughTheAd() throws Exception {
         Mainsmsactivity list = launch(Mainsmsactivity.class, new Intent().putExtra("category", "trendingengish"));
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
@@ -62,6 +63,8 @@ public class StatusListTest extends ScreenHost {
         Intent home = nextStarted();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("trendingengish", home.getStringExtra("Page"));
+        // The home screen still open under this one comes to the front; no second one is made.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, list.getPackageManager().getActivityInfo(home.getComponent(), 0).launchMode);
         assertTrue(list.isFinishing());
     }
 
@@ -95,7 +98,10 @@ public class StatusListTest extends ScreenHost {
         String picture = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM).toString();
         assertTrue(new File(Environment.getExternalStorageDirectory(), "Pictures/" + last(picture)).length() > 0);
 
-        tap(list.recyclerView, row.findViewById(R.id.btn_download));
+        // At the list's end, the last row's Save lies clear of fab1 and takes a finger's tap.
+        list.recyclerView.scrollToPosition(2);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        tap(list.getWindow().getDecorView(), list.recyclerView.getLayoutManager().findViewByPosition(2).findViewById(R.id.btn_download));
         assertEquals("Downloaded to gallery", ShadowToast.getTextOfLatestToast());
         String saved = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getData().toString();
         File folder = new File(Environment.getExternalStorageDirectory(), list.getString(R.string.app_name));

@@ -6,12 +6,15 @@ import android.net.Uri;
 import android.os.Environment;
 import android.support.v7.widget.GridLayoutManager;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.example.slideview.ScreenHost;
 import com.example.slideview.database.FavoritesDatabaseHelper;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -20,6 +23,7 @@ import java.nio.file.Files;
 
 import mediapixdevelopers.com.stickersforallo.R;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -112,5 +116,27 @@ public class StickerGridTest extends ScreenHost {
 
         popup.findViewById(R.id.btnclose).performClick();
         assertFalse(popup.isShowing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w320dp")
+    public void popupAndShareDialogShowEachLabelOnOneLineOnANarrowScreen() {
+        Mainstickeractivity grid = grid("stickers", 12);
+        tap(grid.recyclerView1, grid.recyclerView1.getChildAt(0));
+        assertOneLine(ShadowDialog.getLatestDialog(), R.id.btnwhatsapp, R.id.btnfacebook, R.id.btninstagram,
+                R.id.btnmessenger, R.id.btnmore, R.id.btndownload, R.id.btnclose);
+
+        Mainsmsactivity list = StatusListTest.statusList();
+        tap(list.recyclerView, list.recyclerView.getChildAt(0).findViewById(R.id.btn_smsshare));
+        assertOneLine(ShadowDialog.getLatestDialog(), R.id.btnfacebook, R.id.btninstagram, R.id.btnmessenger);
+    }
+
+    private static void assertOneLine(Dialog dialog, int... buttons) {
+        shadowOf(getMainLooper()).idle();
+        for (int id : buttons) {
+            TextView button = dialog.findViewById(id);
+            assertEquals(button.getText().toString(), 1, button.getLineCount());
+        }
     }
 }
