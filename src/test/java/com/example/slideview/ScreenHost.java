@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -33,6 +34,7 @@ import java.util.function.Supplier;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +120,23 @@ public abstract class ScreenHost {
     /** The next activity that the app asked to start, or null. */
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Clicks button, checks that the click returns before its download ends, and waits for the start that follows. */
+    public static Intent clickThenStarted(View button) {
+        button.performClick();
+        assertNull("started before the download ended", nextStarted());
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return nextStarted();
+    }
+
+    /** Clicks button, checks that the click returns before its download ends, and gives the toast that follows. */
+    public static String clickThenToast(View button) {
+        int shown = ShadowToast.shownToastCount();
+        button.performClick();
+        assertEquals("toasted before the download ended", shown, ShadowToast.shownToastCount());
+        idleUntil(() -> ShadowToast.shownToastCount() > shown);
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Installs an app whose package is packageName and that takes ACTION_SEND of type. */

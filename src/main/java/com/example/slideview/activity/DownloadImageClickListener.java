@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.Toast;
 
@@ -42,21 +41,21 @@ class DownloadImageClickListener implements View.OnClickListener {
                 // new file.
                 String fileNameToSave = String.format("%d.jpg", System.currentTimeMillis());
                 File file = new File(cachePath, fileNameToSave);
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
-                mybitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                fileOutputStream.flush();
-                fileOutputStream.close();
-                Intent share = new Intent(Intent.ACTION_SEND);
-                share.setType("image/*");
-                Uri contentUri = FileProvider.getUriForFile(binder.activity, "mediapixdevelopers.com.stickersforallo.provider", file);
-                share.setData(contentUri);
-                binder.activity.sendBroadcast(share);
-                // The toast appears only if the write and the broadcast throw nothing; on an
-                // exception only the stack trace is printed.
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                    mybitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                    fileOutputStream.flush();
+                }
+                // Asks the media scanner to add the saved file to the gallery.
+                Intent scan = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                scan.setData(Uri.fromFile(file));
+                binder.activity.sendBroadcast(scan);
+                // The toast appears only if the write and the broadcast throw nothing; an
+                // exception is printed and toasted instead.
                 Toast.makeText(binder.activity, "Downloaded to gallery", Toast.LENGTH_LONG).show();
 
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(binder.activity, "Download failed", Toast.LENGTH_LONG).show();
             }
             binder.activity.contentLayout.setDrawingCacheEnabled(false);
 

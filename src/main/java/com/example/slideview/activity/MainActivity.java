@@ -263,15 +263,17 @@ public class MainActivity extends AppCompatActivity
                 if (grantResults.length > 0) {
 
                     String permissionsDenied = "";
+                    int i = 0;
                     for (String per : permissions) {
-                        // If the first result is a denial, a toast is shown and the activity
-                        // finishes.
-                        if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
+                        if (grantResults[i++] == PackageManager.PERMISSION_DENIED) {
                             permissionsDenied += "\n" + per;
-                            Toast.makeText(this, "Oops you just denied the permission", Toast.LENGTH_LONG).show();
-
-                            finish();
                         }
+                    }
+                    // If any result is a denial, one toast is shown and the activity finishes.
+                    if (!permissionsDenied.isEmpty()) {
+                        Toast.makeText(this, "Oops you just denied the permission", Toast.LENGTH_LONG).show();
+
+                        finish();
                     }
 
                 }

@@ -8,10 +8,10 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.StrictMode;
 import android.provider.BaseColumns;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.content.FileProvider;
@@ -91,11 +91,6 @@ public class Mainstickeractivity extends AppCompatActivity {
 			Environment
 					.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
 			"img" + System.currentTimeMillis() + ".jpg");
-	/**
-	 * One shared task whose doInBackground is called directly, so each download blocks the calling
-	 * thread until it ends.
-	 */
-	ImageDownloadTask imagetask = new ImageDownloadTask();
 	String imgpath = "";
 	boolean downloaded = false;
 	@Override
@@ -301,22 +296,24 @@ public class Mainstickeractivity extends AppCompatActivity {
 					+ ".jpg");
 		}
 
-		// Runs the download synchronously, so the scan below follows the write.
-		imagetask.doInBackground();
-		Intent mediaScannerIntent = new Intent(
-				Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-		if (imageurl.substring(imageurl.length() - 3).equals("gif")) {
-			mediaScannerIntent.setData(FileProvider.getUriForFile(this, "mediapixdevelopers.com.stickersforallo.provider", imagefile));
-		} else {
-			mediaScannerIntent.setData(FileProvider.getUriForFile(this, "mediapixdevelopers.com.stickersforallo.provider", imagefile1));
-		}
-		this.sendBroadcast(mediaScannerIntent);
+		// The download runs on its own thread; the scan and the toast follow once the file is
+		// written.
+		new ImageDownloadTask(() -> {
+			Intent mediaScannerIntent = new Intent(
+					Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+			if (imageurl.substring(imageurl.length() - 3).equals("gif")) {
+				mediaScannerIntent.setData(Uri.fromFile(imagefile));
+			} else {
+				mediaScannerIntent.setData(Uri.fromFile(imagefile1));
+			}
+			this.sendBroadcast(mediaScannerIntent);
 
-		Toast.makeText(
-				this,
-				"Downloaded to Folder :-"
-						+ getResources().getString(R.string.app_name),
-				Toast.LENGTH_LONG).show();
+			Toast.makeText(
+					this,
+					"Downloaded to Folder :-"
+							+ getResources().getString(R.string.app_name),
+					Toast.LENGTH_LONG).show();
+		}).execute();
 	}
 
 	private FavoriteItem item;
@@ -336,7 +333,7 @@ public class Mainstickeractivity extends AppCompatActivity {
 
 	/**
 	 * Only apps that accept image/jpeg sends and whose package name starts with packageName count.
-	 * The first such app triggers the download and becomes the share target.
+	 * The first such app becomes the share target, and opens once the download has ended.
 	 */
 	private void shareImage(String packageName, String appName) {
 		found = false;
@@ -351,16 +348,15 @@ public class Mainstickeractivity extends AppCompatActivity {
 				continue;
 			}
 			found = true;
-			imagetask.doInBackground();
 			shareIntent.setType("image/*");
 			shareIntent.putExtra(Intent.EXTRA_STREAM,
 					FileProvider.getUriForFile(this, "mediapixdevelopers.com.stickersforallo.provider",
 							imageurl.substring(imageurl.length() - 3).equals("gif") ? imagefile : imagefile1));
-			shareIntent.setPackage(packageName);
+			shareIntent.setPackage(info.activityInfo.packageName);
 			break;
 		}
 		if (found) {
-			startActivity(shareIntent);
+			new ImageDownloadTask(() -> startActivity(shareIntent)).execute();
 		} else {
 			Toast.makeText(getApplicationContext(), appName + "is not Installed",
 					Toast.LENGTH_LONG).show();
@@ -378,6 +374,8 @@ public class Mainstickeractivity extends AppCompatActivity {
 		favList = new ArrayList<FavoriteItem>();
 		helper = new FavoritesDatabaseHelper(this);
 		loadFavoritesAsync();
+		if (db != null)
+			db.close();
 		db = new FavoritesDatabaseHelper(
 				this).getWritableDatabase();
 		// favList is filled by the background task started above, so its size is read while that
@@ -392,12 +390,18 @@ public class Mainstickeractivity extends AppCompatActivity {
 	}
 
 	/**
-	 * Reads the whole response into memory, then writes it to imagefile or imagefile1, depending
-	 * on imageurl's suffix. params are ignored, and I/O errors are printed and swallowed.
+	 * Reads the whole response into memory on its own thread, then writes it to imagefile or
+	 * imagefile1, depending on imageurl's suffix. params are ignored. Once the file is written,
+	 * then runs on the main thread; an I/O error is printed and toasted instead.
 	 */
-	public class ImageDownloadTask extends AsyncTask<String, String, Void> {
+	public class ImageDownloadTask extends AsyncTask<String, String, Boolean> {
 
 		String filePath = "";
+		final Runnable then;
+
+		ImageDownloadTask(Runnable then) {
+			this.then = then;
+		}
 
 		@Override
 		protected void onPreExecute() {
@@ -405,11 +409,8 @@ public class Mainstickeractivity extends AppCompatActivity {
 		}
 
 		@Override
-		protected Void doInBackground(String... params) {
+		protected Boolean doInBackground(String... params) {
 
-			// called directly on the calling thread, so network access has to be allowed there
-			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-			StrictMode.setThreadPolicy(policy);
 			URL url;
 			try {
 				url = new URL(imageurl);
@@ -428,7 +429,7 @@ public class Mainstickeractivity extends AppCompatActivity {
 
 				}
 				// Now, file wil write in file
-				FileOutputStream fos = new FileOutputStream(imagefile);
+				FileOutputStream fos;
 
 				// This must choose the same file as saveImage and shareImage, so that the URI they
 				// hand out names the file written here.
@@ -437,22 +438,32 @@ public class Mainstickeractivity extends AppCompatActivity {
 				else
 					fos = new FileOutputStream(imagefile1);
 
-				fos.write(output.toByteArray());
+				try {
+					fos.write(output.toByteArray());
+				} finally {
+					fos.close();
+				}
 				output.flush();
 				output.close();
 				input.close();
+				return true;
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			return null;
+			return false;
 		}
 
 		@Override
-		protected void onPostExecute(Void result) {
+		protected void onPostExecute(Boolean result) {
 
 			super.onPostExecute(result);
+			if (result)
+				then.run();
+			else
+				Toast.makeText(Mainstickeractivity.this, "Download failed",
+						Toast.LENGTH_LONG).show();
 
 			try {
 

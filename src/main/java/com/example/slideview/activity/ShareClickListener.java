@@ -16,8 +16,6 @@ class ShareClickListener implements View.OnClickListener {
         Intent shareIntent;
         activity.clearAnimations();
         activity.morebtn.startAnimation(activity.myanim);
-        // Called directly, so it finishes on this thread before the intent below is built.
-        activity.imagetask.doInBackground();
         shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
         // Picks the file by the URL's last three characters: "x.gif" shares imagefile, anything else
@@ -31,7 +29,8 @@ class ShareClickListener implements View.OnClickListener {
             shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity.getApplicationContext(),
                     "mediapixdevelopers.com.stickersforallo.provider", activity.imagefile1));
         }
-        activity.startActivity(Intent.createChooser(shareIntent, "Share via"));
+        // The download runs on its own thread; the chooser opens once the file is written.
+        activity.new ImageDownloadTask(() -> activity.startActivity(Intent.createChooser(shareIntent, "Share via"))).execute();
 
     }
 

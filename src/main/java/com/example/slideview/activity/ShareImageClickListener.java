@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.content.FileProvider;
 import android.view.View;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,11 +40,11 @@ class ShareImageClickListener implements View.OnClickListener {
                     // a new file.
                     String fileNameToSave = String.format("%d.jpg", System.currentTimeMillis());
                     File file =new File(cachePath,fileNameToSave);
-                    FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    // Quality 100 is the highest JPEG setting.
-                    mybitmap.compress(Bitmap.CompressFormat.JPEG,100,fileOutputStream);
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                        // Quality 100 is the highest JPEG setting.
+                        mybitmap.compress(Bitmap.CompressFormat.JPEG,100,fileOutputStream);
+                        fileOutputStream.flush();
+                    }
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("image/*");
                     Uri contentUri = FileProvider.getUriForFile(binder.activity, "mediapixdevelopers.com.stickersforallo.provider", file);
@@ -53,9 +54,10 @@ class ShareImageClickListener implements View.OnClickListener {
 
 
                 } catch (Exception e) {
-                    // Errors are only printed. The cache is still disabled below because that line
-                    // is outside the try.
+                    // Errors are printed and toasted. The cache is still disabled below because
+                    // that line is outside the try.
                     e.printStackTrace();
+                    Toast.makeText(binder.activity, "Share failed", Toast.LENGTH_LONG).show();
                 }
                 binder.activity.contentLayout.setDrawingCacheEnabled(false);
 

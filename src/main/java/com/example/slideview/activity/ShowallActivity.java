@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.StrictMode;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.GridLayoutManager;
@@ -83,7 +82,6 @@ public class ShowallActivity extends AppCompatActivity {
     String extension = "";
     String label = "";
     int imageCount = 0;
-    ImageDownloadTask downloadTask = new ImageDownloadTask();
     ImageView thumbnail;
     /**
      * Default target is the public Downloads folder, named once when the activity is built.
@@ -100,7 +98,7 @@ public class ShowallActivity extends AppCompatActivity {
 
     /**
      * Shares the image at fullImageUrl with the first installed activity whose package starts with
-     * packageName. If none matches, it shows a toast instead.
+     * packageName, once the download has ended. If none matches, it shows a toast instead.
      */
     void shareImageTo(String packageName, String appName) {
         // appFound is a field, so it is reset on every call; otherwise a match from an earlier
@@ -123,19 +121,18 @@ public class ShowallActivity extends AppCompatActivity {
             if (app.activityInfo.packageName.startsWith(packageName)) {
                 appFound = true;
 
-                // The download runs on this thread before the intent is built, so imageFile has
-                // been written before the target app receives it.
-                downloadTask.doInBackground();
                 intentFBShare.setType("image/*");
                 intentFBShare.putExtra(Intent.EXTRA_STREAM,
                         FileProvider.getUriForFile(this, "mediapixdevelopers.com.stickersforallo.provider", imageFile));
-                intentFBShare.setPackage(packageName);
+                intentFBShare.setPackage(app.activityInfo.packageName);
                 break;
             }
 
         }
         if (appFound) {
-            startActivity(intentFBShare);
+            // The download runs on its own thread, so imageFile has been written before the
+            // target app receives it.
+            new ImageDownloadTask(() -> startActivity(intentFBShare)).execute();
         } else {
             // appName is joined with no separator. Callers pass a trailing space, so "Whatsapp "
             // gives "Whatsapp is not Installed".
@@ -169,12 +166,17 @@ public class ShowallActivity extends AppCompatActivity {
 
 
     /**
-     * Downloads fullImageUrl into imageFile. In this class it is invoked directly through
-     * doInBackground, not through execute.
+     * Downloads fullImageUrl into imageFile on its own thread. Once the file is written, then runs
+     * on the main thread; an I/O error is printed and toasted instead.
      */
-    public class ImageDownloadTask extends AsyncTask<String, String, Void> {
+    public class ImageDownloadTask extends AsyncTask<String, String, Boolean> {
 
         String filePath = "";
+        final Runnable then;
+
+        ImageDownloadTask(Runnable then) {
+            this.then = then;
+        }
 
 
         @Override
@@ -184,12 +186,8 @@ public class ShowallActivity extends AppCompatActivity {
         }
 
         @Override
-        protected Void doInBackground(String... params) {
+        protected Boolean doInBackground(String... params) {
 
-            // Relaxes StrictMode so the network read works on whichever thread calls this method,
-            // including the main thread when it is called directly.
-            StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-            StrictMode.setThreadPolicy(policy);
             try {
                 URL url = new URL(fullImageUrl);
                 URLConnection connection = url.openConnection();
@@ -211,25 +209,33 @@ public class ShowallActivity extends AppCompatActivity {
 //write the bytes in file
                 FileOutputStream fos;
                 fos = new FileOutputStream(imageFile);
-                fos = new FileOutputStream(imageFile);
-                fos.write(fileBytes);
+                try {
+                    fos.write(fileBytes);
+                } finally {
+                    fos.close();
+                }
                 outputStream.flush();
                 outputStream.close();
                 in.close();
+                return true;
 
             } catch (MalformedURLException e) {
-                // Failures are only printed. imageFile may then be missing or partial, and callers
-                // carry on regardless.
+                // Failures are printed, and onPostExecute tells of them instead of going on.
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            return null;
+            return false;
         }
 
         @Override
-        protected void onPostExecute(Void aVoid) {
-            super.onPostExecute(aVoid);
+        protected void onPostExecute(Boolean written) {
+            super.onPostExecute(written);
+            if (written) {
+                then.run();
+            } else {
+                Toast.makeText(ShowallActivity.this, "Download failed", Toast.LENGTH_LONG).show();
+            }
             try {
 
                 File mfilePath = new File(filePath);
@@ -249,6 +255,9 @@ public class ShowallActivity extends AppCompatActivity {
         favoritesHelper = new FavoritesDatabaseHelper(this);
         loadFavoritesInBackground();
 
+        if (database != null) {
+            database.close();
+        }
         database = new FavoritesDatabaseHelper(this).getWritableDatabase();
         imageCount = favoriteList.size();
 
@@ -461,16 +470,16 @@ public class ShowallActivity extends AppCompatActivity {
         // Repoints imageFile, so later shares from this popup also use this copy.
         imageFile = new File(folder, "img" + System.currentTimeMillis() + ".jpg");
 
-        // The download runs here on the calling thread, before the broadcast and toast.
-        downloadTask.doInBackground();
+        // The download runs on its own thread; the broadcast and toast follow once the file is
+        // written.
+        new ImageDownloadTask(() -> {
+            // Notify the media scanner about the new file
+            Intent intente = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+            intente.setData(Uri.fromFile(imageFile));
+            sendBroadcast(intente);
 
-        // Notify the media scanner about the new file
-        Intent intente = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        Uri contentUri = FileProvider.getUriForFile(this, "mediapixdevelopers.com.stickersforallo.provider", imageFile);
-        intente.setData(contentUri);
-        sendBroadcast(intente);
-
-        Toast.makeText(this, "Downloaded to Folder :-" + getResources().getString(R.string.app_name), Toast.LENGTH_LONG).show();
+            Toast.makeText(this, "Downloaded to Folder :-" + getResources().getString(R.string.app_name), Toast.LENGTH_LONG).show();
+        }).execute();
     }
 
     /**

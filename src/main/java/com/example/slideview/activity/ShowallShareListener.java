@@ -15,10 +15,6 @@ class ShowallShareListener implements View.OnClickListener {
     public void onClick(View view) {
         owner.clearButtonAnimations();
         owner.moreButton.startAnimation(owner.animation);
-        // doInBackground is called directly, so it runs on this click's thread and completes
-        // before the intent is built.
-        owner.downloadTask.doInBackground();
-
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
 
@@ -26,7 +22,8 @@ class ShowallShareListener implements View.OnClickListener {
         // IllegalArgumentException.
         Uri imgUri = FileProvider.getUriForFile(owner.getApplicationContext(), "mediapixdevelopers.com.stickersforallo.provider", owner.imageFile);
         shareIntent.putExtra(Intent.EXTRA_STREAM, imgUri);
-        owner.startActivity(Intent.createChooser(shareIntent, "Share via"));
+        // The download runs on its own thread; the chooser opens once the file is written.
+        owner.new ImageDownloadTask(() -> owner.startActivity(Intent.createChooser(shareIntent, "Share via"))).execute();
 
     }
 }

@@ -58,7 +58,7 @@ public class ShareDialog extends Dialog {
                 PackageManager.MATCH_DEFAULT_ONLY)) {
             if (info.activityInfo.packageName.startsWith(packageName)) {
                 intent.putExtra(Intent.EXTRA_TEXT, text);
-                intent.setPackage(packageName);
+                intent.setPackage(info.activityInfo.packageName);
                 getContext().startActivity(intent);
                 return;
             }

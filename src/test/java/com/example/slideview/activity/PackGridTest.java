@@ -22,6 +22,7 @@ import mediapixdevelopers.com.stickersforallo.R;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,25 +57,39 @@ public class PackGridTest extends ScreenHost {
         idleUntil(() -> ((ImageView) popup.findViewById(R.id.thumbnail)).getDrawable() != null);
 
         installSendTarget("com.instagram.android", "image/jpeg");
-        popup.findViewById(R.id.btninstagram).performClick();
-        Intent sent = nextStarted();
+        Intent sent = clickThenStarted(popup.findViewById(R.id.btninstagram));
         assertEquals("com.instagram.android", sent.getPackage());
         assertEquals("mediapixdevelopers.com.stickersforallo.provider", ((Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
         assertArrayEquals(served(STICKER + "3.png"), Files.readAllBytes(pack.imageFile.toPath()));
 
         popup.findViewById(R.id.btnwhatsapp).performClick();
         assertEquals("Whatsapp is not Installed", ShadowToast.getTextOfLatestToast());
+        // WhatsApp Business, whose package only begins with WhatsApp's.
+        installSendTarget("com.whatsapp.w4b", "image/jpeg");
+        assertEquals("com.whatsapp.w4b", clickThenStarted(popup.findViewById(R.id.btnwhatsapp)).getPackage());
 
-        popup.findViewById(R.id.btnmore).performClick();
-        assertTrue(nextStarted().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).hasExtra(Intent.EXTRA_STREAM));
+        assertTrue(clickThenStarted(popup.findViewById(R.id.btnmore)).<Intent>getParcelableExtra(Intent.EXTRA_INTENT).hasExtra(Intent.EXTRA_STREAM));
 
-        popup.findViewById(R.id.btndownload).performClick();
+        assertEquals("Downloaded to Folder :-" + pack.getString(R.string.app_name), clickThenToast(popup.findViewById(R.id.btndownload)));
         File folder = new File(Environment.getExternalStorageDirectory(), pack.getString(R.string.app_name));
         assertEquals(folder, pack.imageFile.getParentFile());
         assertArrayEquals(served(STICKER + "3.png"), Files.readAllBytes(pack.imageFile.toPath()));
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                 shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
-        assertEquals("Downloaded to Folder :-" + pack.getString(R.string.app_name), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void popupTellsOfAnImageThatTheServerLacks() {
+        ShowallActivity pack = launch(ShowallActivity.class, new Intent().putExtra("imageurl", "http://www.wallpaper-host.example/images/gone/gone")
+                .putExtra("ext", "png").putExtra("count", 1).putExtra("title", "gone"));
+        idleUntil(() -> pack.recyclerView.getChildCount() > 0);
+        tap(pack.recyclerView, pack.recyclerView.getChildAt(0));
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertEquals("Download failed", clickThenToast(popup.findViewById(R.id.btndownload)));
+        installSendTarget("com.whatsapp", "image/jpeg");
+        assertEquals("Download failed", clickThenToast(popup.findViewById(R.id.btnwhatsapp)));
+        assertNull(nextStarted());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
     }
 
     @Test

@@ -103,7 +103,9 @@ public class StatusListTest extends ScreenHost {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         tap(list.getWindow().getDecorView(), list.recyclerView.getLayoutManager().findViewByPosition(2).findViewById(R.id.btn_download));
         assertEquals("Downloaded to gallery", ShadowToast.getTextOfLatestToast());
-        String saved = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getData().toString();
+        Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+        String saved = scan.getData().toString();
         File folder = new File(Environment.getExternalStorageDirectory(), list.getString(R.string.app_name));
         assertTrue(new File(folder, last(saved)).length() > 0);
     }

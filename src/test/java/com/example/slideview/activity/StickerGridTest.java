@@ -16,10 +16,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Path;
 
 import mediapixdevelopers.com.stickersforallo.R;
 
@@ -67,35 +69,45 @@ public class StickerGridTest extends ScreenHost {
         assertTrue(popup.isShowing());
         idleUntil(() -> ((ImageView) popup.findViewById(R.id.thumbnail)).getDrawable() != null);
 
-        installSendTarget("com.whatsapp", "image/jpeg");
-        popup.findViewById(R.id.btnwhatsapp).performClick();
-        Intent sent = nextStarted();
-        assertEquals("com.whatsapp", sent.getPackage());
+        // WhatsApp Business, whose package only begins with WhatsApp's, is the one installed.
+        installSendTarget("com.whatsapp.w4b", "image/jpeg");
+        Intent sent = clickThenStarted(popup.findViewById(R.id.btnwhatsapp));
+        assertEquals("com.whatsapp.w4b", sent.getPackage());
         assertEquals("mediapixdevelopers.com.stickersforallo.provider", ((Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
         assertArrayEquals(served(STICKER + "2.png"), Files.readAllBytes(grid.imagefile1.toPath()));
 
         popup.findViewById(R.id.btnfacebook).performClick();
         assertEquals("Facebook is not Installed", ShadowToast.getTextOfLatestToast());
 
-        popup.findViewById(R.id.btnmore).performClick();
-        Intent chooser = nextStarted();
+        Intent chooser = clickThenStarted(popup.findViewById(R.id.btnmore));
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertTrue(chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).hasExtra(Intent.EXTRA_STREAM));
 
-        popup.findViewById(R.id.btndownload).performClick();
+        assertEquals("Downloaded to Folder :-" + grid.getString(R.string.app_name), clickThenToast(popup.findViewById(R.id.btndownload)));
         File folder = new File(Environment.getExternalStorageDirectory(), grid.getString(R.string.app_name));
         assertEquals(folder, grid.imagefile1.getParentFile());
         assertArrayEquals(served(STICKER + "2.png"), Files.readAllBytes(grid.imagefile1.toPath()));
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                 shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
-        assertEquals("Downloaded to Folder :-" + grid.getString(R.string.app_name), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void popupTellsOfASaveThatFails() throws Exception {
+        Mainstickeractivity grid = grid("stickers", 12);
+        // Storage where the app's folder can't be made, for a file stands in its place.
+        Path storage = Files.createTempDirectory("full");
+        Files.createFile(storage.resolve(grid.getString(R.string.app_name)));
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        tap(grid.recyclerView1, grid.recyclerView1.getChildAt(0));
+        assertEquals("Download failed", clickThenToast(ShadowDialog.getLatestDialog().findViewById(R.id.btndownload)));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
     }
 
     @Test
     public void gifPopupSavesAGifFile() throws Exception {
         Mainstickeractivity gifs = grid("gif", 2);
         tap(gifs.recyclerView1, gifs.recyclerView1.getChildAt(0));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btndownload).performClick();
+        clickThenToast(ShadowDialog.getLatestDialog().findViewById(R.id.btndownload));
         assertTrue(gifs.imagefile.getName().endsWith(".gif"));
         assertArrayEquals(served("http://www.wallpaper-host.example/images/gif/gif1.gif"), Files.readAllBytes(gifs.imagefile.toPath()));
     }
