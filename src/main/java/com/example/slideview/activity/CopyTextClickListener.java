@@ -16,7 +16,7 @@ class CopyTextClickListener implements View.OnClickListener {
         // instagramButton holds the btn_copy view bound by ItemBindListener. The text copied is
         // that of the most recently clicked row.
         binder.activity.instagramButton.startAnimation(binder.activity.clickAnimation);
-        Mainsmsactivity.access$100(binder.activity, binder.activity.getApplicationContext(),binder.activity.pageTitleView.getText().toString());
+        binder.activity.copyToClipboard(binder.activity.getApplicationContext(),binder.activity.pageTitleView.getText().toString());
         Toast.makeText(binder.activity.getBaseContext(), "Copied!!", Toast.LENGTH_SHORT).show();
     }
 }

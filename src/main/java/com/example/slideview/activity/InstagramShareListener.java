@@ -14,7 +14,7 @@ class InstagramShareListener implements View.OnClickListener {
         // Cleared first so the zoom started next is not cancelled by the clearing.
         activity.clearAnimations();
         activity.instagrambtn.startAnimation(activity.myanim);
-        Mainstickeractivity.access$300(activity, "com.instagram.android", "Instagram ");
+        activity.shareImage("com.instagram.android", "Instagram ");
     }
 
 }

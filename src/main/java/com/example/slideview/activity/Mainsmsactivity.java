@@ -68,7 +68,7 @@ public class Mainsmsactivity extends AppCompatActivity {
 				"img" + System.currentTimeMillis() + ".png");
 	String pageName = "";
 
-	private void copyToClipboard(Context context, String text) {
+	void copyToClipboard(Context context, String text) {
 		// Below SDK 11 only the text-only android.text ClipboardManager exists. From 11 on,
 		// ClipData with the content ClipboardManager is used.
 		if (Build.VERSION.SDK_INT < 11) {
@@ -79,13 +79,6 @@ public class Mainsmsactivity extends AppCompatActivity {
 			ClipData clip = ClipData.newPlainText("Copied Text", text);
 			clipboard.setPrimaryClip(clip);
 		}
-	}
-
-	/**
-	 * Lets other classes in the package call the private copyToClipboard.
-	 */
-	static void access$100(Mainsmsactivity activity, Context context, String text) {
-		activity.copyToClipboard(context, text);
 	}
 
 

@@ -14,6 +14,6 @@ class MainstickerFacebookListener implements View.OnClickListener {
         // id and label.
         owner.clearAnimations();
         owner.facebookbtn.startAnimation(owner.myanim);
-        Mainstickeractivity.access$300(owner, "com.facebook.katana", "Facebook ");
+        owner.shareImage("com.facebook.katana", "Facebook ");
     }
 }

@@ -14,6 +14,6 @@ class MainstickerWhatsappListener implements View.OnClickListener {
         // id and label.
         owner.clearAnimations();
         owner.whatsappbtn.startAnimation(owner.myanim);
-        Mainstickeractivity.access$300(owner, "com.whatsapp", "Whatsapp ");
+        owner.shareImage("com.whatsapp", "Whatsapp ");
     }
 }

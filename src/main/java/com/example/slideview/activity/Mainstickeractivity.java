@@ -335,7 +335,7 @@ public class Mainstickeractivity extends AppCompatActivity {
 	 * Only apps that accept image/jpeg sends and whose package name starts with packageName count.
 	 * The first such app becomes the share target, and opens once the download has ended.
 	 */
-	private void shareImage(String packageName, String appName) {
+	void shareImage(String packageName, String appName) {
 		found = false;
 		Intent intent = new Intent();
 		intent.setAction(Intent.ACTION_SEND);
@@ -361,13 +361,6 @@ public class Mainstickeractivity extends AppCompatActivity {
 			Toast.makeText(getApplicationContext(), appName + "is not Installed",
 					Toast.LENGTH_LONG).show();
 		}
-	}
-
-	/**
-	 * Lets the share listeners in the package call the private shareImage.
-	 */
-	static void access$300(Mainstickeractivity activity, String packageName, String appName) {
-		activity.shareImage(packageName, appName);
 	}
 
 	private void initDatabase() {

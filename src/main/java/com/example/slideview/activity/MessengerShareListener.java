@@ -14,7 +14,7 @@ class MessengerShareListener implements View.OnClickListener {
         activity.clearAnimations();
         activity.messagerbtn.startAnimation(activity.myanim);
         // Passes Messenger's package id; the label keeps its trailing space.
-        Mainstickeractivity.access$300(activity, "com.facebook.orca", "Messenger ");
+        activity.shareImage("com.facebook.orca", "Messenger ");
     }
 
 }

@@ -16,6 +16,6 @@ class FacebookShareListener implements View.OnClickListener {
     public void onClick(View v) {
         owner.clearButtonAnimations();
         owner.facebookButton.startAnimation(owner.clickAnimation);
-        ShareDialog.access$300(owner, "com.facebook.katana", "Facebook ");
+        owner.shareText("com.facebook.katana", "Facebook ");
     }
 }

@@ -14,6 +14,6 @@ class InstagramShareListener implements View.OnClickListener {
         // click animation.
         owner.clearButtonAnimations();
         owner.instagramButton.startAnimation(owner.clickAnimation);
-        ShareDialog.access$300(owner, "com.instagram.android", "Instagram ");
+        owner.shareText("com.instagram.android", "Instagram ");
     }
 }

@@ -14,6 +14,6 @@ class MessengerShareListener implements View.OnClickListener {
         // click animation.
         owner.clearButtonAnimations();
         owner.messengerButton.startAnimation(owner.clickAnimation);
-        ShareDialog.access$300(owner, "com.facebook.orca", "Messenger ");
+        owner.shareText("com.facebook.orca", "Messenger ");
     }
 }

@@ -41,17 +41,10 @@ public class ShareDialog extends Dialog {
     }
 
     /**
-     * Lets the button listeners in the package call the private shareText.
-     */
-    static void access$300(ShareDialog dialog, String packageName, String appName) {
-        dialog.shareText(packageName, appName);
-    }
-
-    /**
      * Sends the text to the first app that takes text sends and whose package name starts with
      * packageName, as the screens' image shares do.
      */
-    private void shareText(String packageName, String appName) {
+    void shareText(String packageName, String appName) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         for (ResolveInfo info : getContext().getPackageManager().queryIntentActivities(intent,
