@@ -13,10 +13,10 @@ class CopyTextClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         binder.activity.clearButtonAnimations();
-        // instagramButton holds the btn_copy view bound by ItemBindListener. The text copied is
+        // copyButton holds the btn_copy view bound by ItemBindListener. The text copied is
         // that of the most recently clicked row.
-        binder.activity.instagramButton.startAnimation(binder.activity.clickAnimation);
-        binder.activity.copyToClipboard(binder.activity.getApplicationContext(),binder.activity.pageTitleView.getText().toString());
+        binder.activity.copyButton.startAnimation(binder.activity.clickAnimation);
+        binder.activity.copyToClipboard(binder.activity.getApplicationContext(),binder.activity.descriptionView.getText().toString());
         Toast.makeText(binder.activity.getBaseContext(), "Copied!!", Toast.LENGTH_SHORT).show();
     }
 }

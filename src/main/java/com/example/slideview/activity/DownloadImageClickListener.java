@@ -22,7 +22,7 @@ class DownloadImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         binder.activity.clearButtonAnimations();
-        binder.activity.whatsappButton.startAnimation(binder.activity.clickAnimation);
+        binder.activity.downloadButton.startAnimation(binder.activity.clickAnimation);
 
         if (binder.activity.isStoragePermissionGranted()) {
             // Enables the drawing cache to snapshot the clicked row, and disables it afterwards so

@@ -22,27 +22,26 @@ class ItemBindListener implements SmsAdapter.ClickListener {
 
     @Override
     public void onClick(View view, int position) {
-        // Field names do not match the views: facebookButton is btn_smsshare, instagramButton is
-        // btn_copy, messengerButton is btn_imageshare, and whatsappButton is btn_download. Later
+        // Each field now holds this row's view of its name. Later
         // clicks act on the row bound most recently.
-        activity.facebookButton = (Button) view.findViewById(R.id.btn_smsshare);
-        activity.instagramButton = (Button) view.findViewById(R.id.btn_copy);
-        activity.messengerButton = (Button) view.findViewById(R.id.btn_imageshare);
-        activity.whatsappButton = (Button) view.findViewById(R.id.btn_download);
-        activity.pageTitleView = (TextView) view.findViewById(R.id.description);
+        activity.smsShareButton = (Button) view.findViewById(R.id.btn_smsshare);
+        activity.copyButton = (Button) view.findViewById(R.id.btn_copy);
+        activity.imageShareButton = (Button) view.findViewById(R.id.btn_imageshare);
+        activity.downloadButton = (Button) view.findViewById(R.id.btn_download);
+        activity.descriptionView = (TextView) view.findViewById(R.id.description);
 
         activity.contentLayout = (RelativeLayout) view.findViewById(R.id.imgtxt);
 
         // Reloaded on every row click.
         activity.clickAnimation = AnimationUtils.loadAnimation(activity, R.anim.zoom_in);
 
-        activity.facebookButton.setOnClickListener(new SmsShareClickListener(this));
+        activity.smsShareButton.setOnClickListener(new SmsShareClickListener(this));
 
-        activity.instagramButton.setOnClickListener(new CopyTextClickListener(this));
+        activity.copyButton.setOnClickListener(new CopyTextClickListener(this));
 
-        activity.messengerButton.setOnClickListener(new ShareImageClickListener(this));
+        activity.imageShareButton.setOnClickListener(new ShareImageClickListener(this));
 
-        activity.whatsappButton.setOnClickListener(new DownloadImageClickListener(this));
+        activity.downloadButton.setOnClickListener(new DownloadImageClickListener(this));
     }
 
     /**

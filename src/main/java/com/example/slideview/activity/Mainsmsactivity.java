@@ -51,8 +51,8 @@ public class Mainsmsactivity extends AppCompatActivity {
 	ArrayList<SmsItem> items;
 	SmsAdapter adapter;
 	Animation clickAnimation;
-	Button facebookButton, instagramButton, whatsappButton, messengerButton;
-	TextView pageTitleView;
+	Button smsShareButton, copyButton, downloadButton, imageShareButton;
+	TextView descriptionView;
     InterstitialAd interstitialAd;
 	String sharedText = "";
 
@@ -117,10 +117,10 @@ public class Mainsmsactivity extends AppCompatActivity {
 
 
 	public void clearButtonAnimations() {
-		facebookButton.clearAnimation();
-		instagramButton.clearAnimation();
-		messengerButton.clearAnimation();
-		whatsappButton.clearAnimation();
+		smsShareButton.clearAnimation();
+		copyButton.clearAnimation();
+		imageShareButton.clearAnimation();
+		downloadButton.clearAnimation();
 	}
 
 	@Override

@@ -21,7 +21,7 @@ class ShareImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         binder.activity.clearButtonAnimations();
-            binder.activity.messengerButton.startAnimation(binder.activity.clickAnimation);
+            binder.activity.imageShareButton.startAnimation(binder.activity.clickAnimation);
 
         if (binder.activity.isStoragePermissionGranted()) {
                 // Enables the drawing cache before reading it and disables it afterwards, so each

@@ -14,9 +14,8 @@ class SmsShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         binder.activity.clearButtonAnimations();
-        // facebookButton holds the btn_smsshare view bound by ItemBindListener.
-        binder.activity.facebookButton.startAnimation(binder.activity.clickAnimation);
-        binder.activity.sharedText = binder.activity.pageTitleView.getText().toString();
+        binder.activity.smsShareButton.startAnimation(binder.activity.clickAnimation);
+        binder.activity.sharedText = binder.activity.descriptionView.getText().toString();
         new ShareDialog(binder.activity, binder.activity.sharedText).show();
     }
 }
