@@ -407,7 +407,7 @@ public class ShowallActivity extends AppCompatActivity {
         messengerButton.setOnClickListener(new ShowallMessengerListener(this));
         moreButton.setOnClickListener(new ShowallShareListener(this));
         favoriteButton.setOnClickListener(new ShowallFavoriteListener(this));
-        downloadButton.setOnClickListener(new ShowallCloseListener(this));
+        downloadButton.setOnClickListener(new ShowallDownloadListener(this));
         // Drops the first 32 characters; the rest is the favorites key. A URL shorter than 32
         // characters throws StringIndexOutOfBoundsException.
         posterPath = fullImageUrl.substring(32);

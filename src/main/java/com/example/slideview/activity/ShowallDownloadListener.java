@@ -2,9 +2,9 @@ package com.example.slideview.activity;
 
 import android.view.View;
 
-class ShowallCloseListener implements View.OnClickListener {
+class ShowallDownloadListener implements View.OnClickListener {
     final ShowallActivity owner;
-    ShowallCloseListener(ShowallActivity owner) {
+    ShowallDownloadListener(ShowallActivity owner) {
         this.owner = owner;
     }
 
