@@ -1,11 +1,12 @@
 package com.example.slideview.app;
 
+import android.app.Application;
+
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import com.example.slideview.BaseApplication;
 
-public class AppController extends BaseApplication {
+public class AppController extends Application {
 
     public static final String TAG = AppController.class
             .getSimpleName();
