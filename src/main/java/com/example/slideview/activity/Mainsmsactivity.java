@@ -71,7 +71,7 @@ public class Mainsmsactivity extends AppCompatActivity {
 	void copyToClipboard(Context context, String text) {
 		// Below SDK 11 only the text-only android.text ClipboardManager exists. From 11 on,
 		// ClipData with the content ClipboardManager is used.
-		if (Build.VERSION.SDK_INT < 11) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
 			clipboard.setText(text);
 		} else {

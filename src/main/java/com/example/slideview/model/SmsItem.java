@@ -1,9 +1,8 @@
 package com.example.slideview.model;
 
-import java.io.InputStream;
 import java.io.Serializable;
 
-public class SmsItem extends InputStream implements Serializable {
+public class SmsItem implements Serializable {
 
     /**
      * Both stay null until set; SmsListResponseListener sets both, SmsTypeLoadListener sets only
@@ -25,11 +24,6 @@ public class SmsItem extends InputStream implements Serializable {
 
     public String getUrl() {
         return this.url;
-    }
-
-    @Override
-    public int read() {
-        return 0;
     }
 
 }
